@@ -1,0 +1,25 @@
+package com.telvimex.mobile.domain.widget;
+
+import android.content.Intent;
+
+import androidx.annotation.NonNull;
+import androidx.core.app.JobIntentService;
+
+/**
+ * Service that refreshes all prayer time widgets.
+ */
+
+public class WidgetUpdater extends JobIntentService {
+    /**
+     * Only re-sends each widget's cached views. Highlights change only when a provider rebuilds
+     * them.
+     */
+    @Override
+    protected void onHandleWork(@NonNull Intent intent) {
+        PrayerTimeAppWidget.updateWidget();
+        LightPrayerTimeAppWidget.updateWidget();
+        LargePrayerTimeAppWidget.updateWidget();
+        LightSmallPrayerTimeAppWidget.updateWidget();
+        SmallPrayerTimeAppWidget.updateWidget();
+    }
+}
