@@ -26,6 +26,7 @@ for aar in "${aars[@]}"; do
   fi
 done
 rm -f "$T/classes/META-INF/MANIFEST.MF"
+if [ -d src/main/assets ]; then cp -r src/main/assets/. "$T/assets/"; fi
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" \
   -A "$T/assets" -I /usr/share/android-framework-res/framework-res.apk -J "$T/generated-sources/r" \
   --extra-packages "$(IFS=:; echo "${pkgs[*]}")" -F "$T/resources.ap_"

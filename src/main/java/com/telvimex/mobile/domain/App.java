@@ -67,7 +67,7 @@ public class App extends MultiDexApplication {
 
         // Create KHB Service
         khbService = new Retrofit.Builder()
-                .baseUrl("https://www.kajian.example")
+                .baseUrl(System.getProperty("telvimex.khbBaseUrl", "https://www.kajian.example"))
                 .client(okHttpClient)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
@@ -95,7 +95,7 @@ public class App extends MultiDexApplication {
 
         // Create SrbJson Service
         srbJsonService = new Retrofit.Builder()
-                .baseUrl("http://files.studio.example/app/mobile/official/")
+                .baseUrl(System.getProperty("telvimex.srbJsonBaseUrl", "http://files.studio.example/app/mobile/official/"))
                 .client(okHttpClient)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();

@@ -2,6 +2,7 @@ package com.telvimex.mobile.data.room;
 
 import android.content.Context;
 
+import androidx.room.Database;
 import androidx.room.Room;
 import androidx.room.RoomDatabase;
 import androidx.room.migration.Migration;
@@ -18,10 +19,28 @@ import com.telvimex.mobile.data.dao.ScheduleDao;
 import com.telvimex.mobile.data.dao.TrackDao;
 import com.telvimex.mobile.data.dao.VideoDao;
 import com.telvimex.mobile.data.dao.YoutubeDao;
+import com.telvimex.mobile.data.model.local.AdviceEntity;
+import com.telvimex.mobile.data.model.local.AlbumEntity;
+import com.telvimex.mobile.data.model.local.ArticleEntity;
+import com.telvimex.mobile.data.model.local.AudioEntity;
+import com.telvimex.mobile.data.model.local.BookEntity;
+import com.telvimex.mobile.data.model.local.GalleryEntity;
+import com.telvimex.mobile.data.model.local.PracticeItemEntity;
+import com.telvimex.mobile.data.model.local.PracticePageEntity;
+import com.telvimex.mobile.data.model.local.PracticeSectionEntity;
+import com.telvimex.mobile.data.model.local.PrayerTime;
+import com.telvimex.mobile.data.model.local.ScheduleEntity;
+import com.telvimex.mobile.data.model.local.TrackEntity;
+import com.telvimex.mobile.data.model.local.VideoEntity;
+import com.telvimex.mobile.data.model.local.YoutubeEntity;
 
 /**
  * Room singleton. Every DAO below is reached through the one instance built in init.
  */
+@Database(entities = {TrackEntity.class, VideoEntity.class, BookEntity.class, GalleryEntity.class, ArticleEntity.class,
+        PracticeSectionEntity.class, PracticePageEntity.class, PracticeItemEntity.class, ScheduleEntity.class,
+        YoutubeEntity.class, AlbumEntity.class, AudioEntity.class, AdviceEntity.class, PrayerTime.class},
+        version = 12, exportSchema = false)
 public abstract class AppDatabase extends RoomDatabase {
 
     private static final String DATABASE_NAME = "khb_official_db";

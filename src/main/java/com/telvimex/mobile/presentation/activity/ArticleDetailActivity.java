@@ -84,7 +84,7 @@ public class ArticleDetailActivity extends BaseActivity {
         } else {
             DialogHelper.createOkDialog(this, R.string.warning, R.string.data_not_found_detail, (dialog, which) -> {
                 onBackPressed();
-            });
+            }).show();
         }
     }
 

@@ -226,7 +226,7 @@ public class CalendarActivity extends BaseActivity {
         if(umulQuraViewModel.getToday().isSimultaneous(umulQuraViewModel.getSelected())) {
             umulQuraViewModel.setSelectedPosition(umulQuraViewModel.getTodayPosition());
         } else {
-            umulQuraViewModel.setSelectedPosition(umulQuraViewModel.getPassDayCount());
+            umulQuraViewModel.setSelectedPosition(cPrev);
         }
 
         umulQuraViewModel.setHijriDate(totalHijiriCalendar);

@@ -58,6 +58,7 @@ public class LauncherActivity extends AppCompatActivity implements UpdateHelper.
      */
     private static final int CODE_UPDATE = 932;
     private static final int CODE_AUTOSTART = 869;
+    private static final int CODE_MANUAL_LOCATION = 400;
     private static final int MAX_DISTANCE_TO_UPDATE_LOCATION = 100;
 
     private ActivityLauncherBinding binding;
@@ -182,8 +183,7 @@ public class LauncherActivity extends AppCompatActivity implements UpdateHelper.
                             .setCancelable(false)
                             .setMessage(getString(R.string.location_not_found_message))
                             .setPositiveButton(getString(R.string.manual), (dialog, which) -> {
-                                startActivity(new Intent(LauncherActivity.this, SelectManualLocationActivity.class));
-                                finish();
+                                startActivityForResult(new Intent(LauncherActivity.this, SelectManualLocationActivity.class).putExtra("isChange", true), CODE_MANUAL_LOCATION);
                             })
                             .setNegativeButton(getResources().getString(R.string.cancel), (dialog, which) -> {
                                 gotoHome();
@@ -227,6 +227,13 @@ public class LauncherActivity extends AppCompatActivity implements UpdateHelper.
             gotoHome();
         } else if (requestCode == 900) {
             checkPermission();
+        } else if (requestCode == CODE_MANUAL_LOCATION) {
+            // A saved pick schedules from it; Back from the map goes home as Cancel does.
+            if (resultCode == Activity.RESULT_OK) {
+                setPrayerTimeFirstTime();
+            } else {
+                gotoHome();
+            }
         } else {
             // All other results go to AirLocation.
             if (airLocation != null) {
@@ -444,8 +451,8 @@ public class LauncherActivity extends AppCompatActivity implements UpdateHelper.
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2) {
             TedPermission.with(this)
                     .setPermissions(
-                            Manifest.permission.ACCESS_FINE_LOCATION,
-                            Manifest.permission.ACCESS_COARSE_LOCATION)
+                            Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                            Manifest.permission.READ_EXTERNAL_STORAGE)
                     .setRationaleMessage("Akses storage dibutuhkan untuk melakukan unduh beberapa konten")
                     .setRationaleTitle("Akses Storage")
                     .setRationaleConfirmText("Izinkan")

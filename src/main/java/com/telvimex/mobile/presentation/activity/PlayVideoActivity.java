@@ -315,7 +315,7 @@ public class PlayVideoActivity extends BaseActivity {
                 Intent intent = new Intent();
                 intent.setAction(Intent.ACTION_SEND);
                 intent.setType("text/plain");
-                intent.putExtra(Intent.EXTRA_TEXT, data == null ? getString(R.string.live_title) + (liveStream.getTitle() == null ? "" : liveStream.getTitle()) + "\n" + liveStream.getVideoURL() : getString(R.string.video_title) + data.getData()
+                intent.putExtra(Intent.EXTRA_TEXT, data == null ? getString(R.string.live_title) + (liveStream.getTitle() == null ? "" : liveStream.getTitle()) + "\n" + liveStream.getVideoURL().getUrl() : getString(R.string.video_title) + data.getData()
                     .getTitle() + "\n\n" + String.format("https://www.youtube.com/watch?v=%s", data.getData()
                     .getVideoId()));
                 startActivity(Intent.createChooser(intent, getString(R.string.share_video)));

@@ -109,6 +109,11 @@ public class UpdateActivity extends AppCompatActivity {
         });
     }
 
+    @Override
+    public void onBackPressed() {
+        close();
+    }
+
     /**
      * Every close returns RESULT_OK together with the forceUpdate flag.
      */

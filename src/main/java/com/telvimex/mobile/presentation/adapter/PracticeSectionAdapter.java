@@ -135,7 +135,7 @@ public class PracticeSectionAdapter extends RecyclerView.Adapter<PracticeSection
 
                     // If no section holds that page, the click is ignored.
                     if (entity.isPresent()) {
-                        listener.onClickListener(entity.get(), adapterPosition);
+                        listener.onClickListener(entity.get(), entity.get().getPageList().indexOf(item.getPageList().get(adapterPosition)));
                     }
                 }
             });

@@ -25,6 +25,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.ImageView;
+import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -284,6 +285,10 @@ public class HomeFragment extends Fragment implements NetworkHelper.NetworkCallb
     }
 
     private void changeDefaultUrl() {
+        View view = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_choose_url, null, false);
+        ((Spinner) view.findViewById(R.id.spinner_url)).setOnItemSelectedListener(new BaseUrlItemSelectedListener(this));
+        view.findViewById(R.id.btn_save).setOnClickListener(this::restartApp);
+        new AlertDialog.Builder(getActivity(), R.style.AppTheme_Dialog).setView(view).show();
     }
 
     private void checkConnection() {
@@ -312,12 +317,11 @@ public class HomeFragment extends Fragment implements NetworkHelper.NetworkCallb
         viewModel.getYoutubeListLiveData().observe(getViewLifecycleOwner(), list -> {
             if (videoAdapter != null) {
                 // Load-more path. It saves and restores the scroll state around addData so the
-                // horizontal list does not jump back to the start. The emitted list must hold at
-                // least videoLack items.
+                // horizontal list does not jump back to the start.
                 if (videoLack != 0) {
                     Parcelable recyclerViewState = binding.rvVideos.getLayoutManager().onSaveInstanceState();
                     List<YoutubeEntity> newList = new ArrayList<>();
-                    for (int i = 0; i < videoLack; i++) {
+                    for (int i = 0; i < videoLack && i < list.size(); i++) {
                         newList.add(list.get(i));
                     }
                     if (!newList.isEmpty()) {

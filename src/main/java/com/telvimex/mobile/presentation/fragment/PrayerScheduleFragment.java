@@ -442,6 +442,7 @@ public class PrayerScheduleFragment extends Fragment {
 
                         @Override
                         public void onPermissionDenied(List<String> deniedPermissions) {
+                            hideSearchingLocation();
                         }
                     })
                     .check();

@@ -279,7 +279,7 @@ public class HomeViewModel extends ViewModel {
         Repository.getInstance().getBookList(true,1,5,false,"",bookResponse -> {
 
         },(code,error)->{
-
+            bookErrorLiveData.setValue(new ErrorModel(code,error));
         });
     }
 

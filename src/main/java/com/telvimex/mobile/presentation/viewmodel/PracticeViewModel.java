@@ -33,7 +33,7 @@ public class PracticeViewModel extends ViewModel {
      */
     public void retrievePracticeList() {
         Repository.getInstance().getPracticeList(response -> {
-            if (response != null) {
+            if (response == null) {
                 errorLiveData.postValue(new ErrorModel(404, "Data Not Found"));
             } else
                 errorLiveData.postValue(null);

@@ -3,6 +3,9 @@ package com.telvimex.mobile.data.model.local;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import androidx.room.Embedded;
+import androidx.room.Relation;
+
 import java.util.List;
 
 /**
@@ -10,7 +13,9 @@ import java.util.List;
  */
 public class AudioAlbumEntity implements Parcelable {
 
+    @Embedded
     private AlbumEntity album;
+    @Relation(parentColumn = "albumId", entityColumn = "albumId")
     private List<AudioEntity> audio;
 
     public AlbumEntity getAlbum() {

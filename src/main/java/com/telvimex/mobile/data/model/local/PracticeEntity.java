@@ -3,6 +3,9 @@ package com.telvimex.mobile.data.model.local;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import androidx.room.Embedded;
+import androidx.room.Relation;
+
 import java.util.List;
 
 /**
@@ -11,7 +14,9 @@ import java.util.List;
  */
 public class PracticeEntity implements Parcelable {
 
+    @Embedded
     private PracticeSectionEntity section;
+    @Relation(entity = PracticePageEntity.class, parentColumn = "sectionId", entityColumn = "sectionId")
     private List<PracticePageItem> pageList;
 
     public PracticeSectionEntity getSection() {

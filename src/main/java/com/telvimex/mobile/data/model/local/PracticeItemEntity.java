@@ -3,11 +3,17 @@ package com.telvimex.mobile.data.model.local;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import androidx.room.Entity;
+import androidx.room.Ignore;
+import androidx.room.PrimaryKey;
+
 /**
  * One practice item. Here pageId is a String, unlike the int pageId of PracticePageEntity.
  */
+@Entity
 public class PracticeItemEntity implements Parcelable {
 
+    @PrimaryKey(autoGenerate = true)
     private int itemId;
     private String contentId;
     private String title;
@@ -29,6 +35,7 @@ public class PracticeItemEntity implements Parcelable {
     /**
      * Same as the full constructor, except itemId keeps its default of 0.
      */
+    @Ignore
     public PracticeItemEntity(String contentId, String title, String subTitle, String body, String pageId, String audio) {
         this.contentId = contentId;
         this.title = title;

@@ -3,19 +3,26 @@ package com.telvimex.mobile.data.model.local;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import androidx.room.Entity;
+import androidx.room.Ignore;
+import androidx.room.PrimaryKey;
+
 import java.util.List;
 
 /**
  * A practice page. Neither constructor sets itemList, so it stays null until setItemList is
  * called.
  */
+@Entity
 public class PracticePageEntity implements Parcelable {
 
+    @PrimaryKey(autoGenerate = true)
     private int pageId;
     private String pageContentId;
     private String title;
     private String subTitle;
     private String sectionId;
+    @Ignore
     private List<PracticeItemEntity> itemList;
 
     public PracticePageEntity(int pageId, String pageContentId, String title, String subTitle, String sectionId) {
@@ -29,6 +36,7 @@ public class PracticePageEntity implements Parcelable {
     /**
      * Same as the full constructor, except pageId keeps its default of 0.
      */
+    @Ignore
     public PracticePageEntity(String pageContentId, String title, String subTitle, String sectionId) {
         this.pageContentId = pageContentId;
         this.title = title;

@@ -3,6 +3,9 @@ package com.telvimex.mobile.data.model.local;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import androidx.room.Embedded;
+import androidx.room.Relation;
+
 import java.util.List;
 
 /**
@@ -11,7 +14,9 @@ import java.util.List;
  */
 public class PracticePageItem implements Parcelable {
 
+    @Embedded
     private PracticePageEntity page;
+    @Relation(parentColumn = "pageContentId", entityColumn = "pageId")
     private List<PracticeItemEntity> itemList;
 
     public PracticePageEntity getPage() {

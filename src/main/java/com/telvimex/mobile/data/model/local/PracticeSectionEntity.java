@@ -3,19 +3,26 @@ package com.telvimex.mobile.data.model.local;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import androidx.room.Entity;
+import androidx.room.Ignore;
+import androidx.room.PrimaryKey;
+
 import java.util.List;
 
 /**
  * A practice section. Neither constructor sets pageList, so it stays null until setPageList is
  * called.
  */
+@Entity
 public class PracticeSectionEntity implements Parcelable {
 
+    @PrimaryKey(autoGenerate = true)
     private int id;
     private String sectionId;
     private String title;
     private boolean isStickySection;
     private int sortNumber;
+    @Ignore
     private List<PracticePageEntity> pageList;
 
     public PracticeSectionEntity(int id, String sectionId, String title, boolean isStickySection, int sortNumber) {
@@ -29,6 +36,7 @@ public class PracticeSectionEntity implements Parcelable {
     /**
      * Same as the full constructor, except id keeps its default of 0.
      */
+    @Ignore
     public PracticeSectionEntity(String sectionId, String title, boolean isStickySection, int sortNumber) {
         this.sectionId = sectionId;
         this.title = title;

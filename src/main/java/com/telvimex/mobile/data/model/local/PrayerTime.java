@@ -1,9 +1,13 @@
 package com.telvimex.mobile.data.model.local;
 
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
 /**
  * A prayer time entry holding its text time, name and notification type. This class is not
  * Parcelable.
  */
+@Entity
 public class PrayerTime {
 
     /**
@@ -17,6 +21,7 @@ public class PrayerTime {
     public static final int ISHA = 634;
     public static final int FINAL_THIRD_OF_NIGHT = 738;
 
+    @PrimaryKey
     private int id;
     /**
      * The time is kept as text and never parsed in this class.

@@ -1,11 +1,17 @@
 package com.telvimex.mobile.data.model.local;
 
+import androidx.room.Entity;
+import androidx.room.Ignore;
+import androidx.room.PrimaryKey;
+
 /**
  * Local copy of one video's metadata, with four thumbnail sizes each stored as url, width and
  * height. This class is not Parcelable.
  */
+@Entity
 public class YoutubeEntity {
 
+    @PrimaryKey(autoGenerate = true)
     private int id;
     private String videoId;
     private String title;
@@ -96,6 +102,7 @@ public class YoutubeEntity {
      * int groups make a swapped width and height compile without error, so callers must keep the
      * order exact.
      */
+    @Ignore
     public YoutubeEntity(String videoId, String title, String snippet, String description, String datePublished, String dateSyncDate, String channelId, String channelTitle, String playlistId, int position, String privacyStatus, boolean isHideFromService, String defaultUrl, int defaultWidth, int defaultHeight, String mediumUrl, int mediumWidth, int mediumHeight, String highUrl, int highWidth, int highHeight, String maxResUrl, int maxResWidth, int maxResHeight) {
         this.videoId = videoId;
         this.title = title;

@@ -510,7 +510,7 @@ public class AudioPlayer extends MediaBrowserServiceCompat
 
         Intent stopIntent = new Intent(getApplicationContext(), AudioPlaybackReceiver.class);
         stopIntent.setAction("com.telvimex.mobile.domain.utils.audioplayer.STOP");
-        pauseIntent.putExtra("title", title);
+        stopIntent.putExtra("title", title);
 
         Intent resumeIntent = new Intent(getApplicationContext(), AudioPlaybackReceiver.class);
         resumeIntent.setAction("com.telvimex.mobile.domain.utils.audioplayer.RESUME");

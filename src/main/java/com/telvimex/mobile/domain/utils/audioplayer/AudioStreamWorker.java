@@ -262,7 +262,7 @@ public class AudioStreamWorker extends Worker implements MediaPlayer.OnPreparedL
 
     Intent clearIntent = new Intent(getApplicationContext(), AudioPlaybackReceiver.class);
     clearIntent.setAction(ACTION_STOP);
-    pauseIntent.putExtra("title", content);
+    clearIntent.putExtra("title", content);
 
     Intent resumeIntent = new Intent(getApplicationContext(), AudioPlaybackReceiver.class);
     resumeIntent.setAction(ACTION_RESUME);

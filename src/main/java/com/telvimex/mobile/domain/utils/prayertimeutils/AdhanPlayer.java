@@ -45,6 +45,7 @@ public class AdhanPlayer extends MediaBrowserServiceCompat implements AudioManag
     public static final String ACTION_PLAY = "com.telvimex.mobile.domain.utils.prayertimeutils.newprayertimes.PLAY";
     public static final String ACTION_STOP = "com.telvimex.mobile.domain.utils.prayertimeutils.newprayertimes.STOP";
     private static final int ADHAN_NOTIF_ID = 350;
+    static final String CHANNEL_ID = "adhan_channel";
 
     /**
      * Static, so isPlaying() can be read without a service instance. It becomes true only once
@@ -77,7 +78,7 @@ public class AdhanPlayer extends MediaBrowserServiceCompat implements AudioManag
 
         // A placeholder is posted at once because a started foreground service must call
         // startForeground promptly. showNotif later replaces it under the same id.
-        Notification notification = new NotificationCompat.Builder(getApplicationContext(), "srb_channel")
+        Notification notification = new NotificationCompat.Builder(getApplicationContext(), CHANNEL_ID)
                 .setSmallIcon(R.drawable.logo_sm_white)
                 .setBadgeIconType(NotificationCompat.BADGE_ICON_SMALL)
                 .setContentTitle("SRB")
@@ -112,7 +113,7 @@ public class AdhanPlayer extends MediaBrowserServiceCompat implements AudioManag
             }
         }
 
-        return flags;
+        return START_NOT_STICKY;
     }
 
     private void stop() {
@@ -350,7 +351,7 @@ public class AdhanPlayer extends MediaBrowserServiceCompat implements AudioManag
         PendingIntent pendingIntent2 = PendingIntent.getActivity(getApplicationContext(), 124, intent2, intentFlags2);
 
 
-        Notification notification = new NotificationCompat.Builder(getApplicationContext(), "srb_channel")
+        Notification notification = new NotificationCompat.Builder(getApplicationContext(), CHANNEL_ID)
                 .setSmallIcon(R.drawable.logo_sm_white)
                 .setBadgeIconType(NotificationCompat.BADGE_ICON_SMALL)
                 .setContentTitle(title)
@@ -378,15 +379,13 @@ public class AdhanPlayer extends MediaBrowserServiceCompat implements AudioManag
 
 
     /**
-     * Android keeps the importance and sound of a channel that already exists.
-     * GetPrayerTimeService creates "srb_channel" with IMPORTANCE_NONE, and whichever service
-     * creates the channel first fixes its settings. The null sound means only the player makes the
-     * adhan audible.
+     * Android keeps the importance and sound of a channel that already exists, so the adhan has a
+     * channel of its own. The null sound means only the player makes the adhan audible.
      */
     private void createChannel() {
         NotificationManager notificationManager = (NotificationManager) getApplicationContext().getSystemService(Context.NOTIFICATION_SERVICE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            NotificationChannel channel = new NotificationChannel("srb_channel", "SRB Channel", NotificationManager.IMPORTANCE_HIGH);
+            NotificationChannel channel = new NotificationChannel(CHANNEL_ID, "Adhan Channel", NotificationManager.IMPORTANCE_HIGH);
             channel.setShowBadge(false);
             channel.setSound(null, null);
             notificationManager.createNotificationChannel(channel);

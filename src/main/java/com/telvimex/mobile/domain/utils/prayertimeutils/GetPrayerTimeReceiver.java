@@ -23,11 +23,11 @@ public class GetPrayerTimeReceiver extends BroadcastReceiver {
 
     public static void runSchedule(Context context) {
         GetPrayerTimeUtils.initAlarm(context);
-        updateWidget(context);
 
-        // Cancels every WorkManager job of the app, not only this unique name, before the daily
-        // worker is queued.
+        // Cancels every WorkManager job of the app, not only this unique name, before the widget
+        // update and the daily worker are queued.
         WorkManager.getInstance(context).cancelAllWork();
+        updateWidget(context);
         OneTimeWorkRequest work = new OneTimeWorkRequest.Builder(GetPrayerTimeWorker.class).build();
         WorkManager.getInstance(context).enqueueUniqueWork("DAILY_WORKER", ExistingWorkPolicy.REPLACE, work);
     }
@@ -47,9 +47,9 @@ public class GetPrayerTimeReceiver extends BroadcastReceiver {
      */
     public static void runSchedule(Context context, OnFinishScheduleListener listener) {
         GetPrayerTimeUtils.initAlarm(context, listener);
-        updateWidget(context);
 
         WorkManager.getInstance(context).cancelAllWork();
+        updateWidget(context);
         OneTimeWorkRequest work = new OneTimeWorkRequest.Builder(GetPrayerTimeWorker.class).build();
         WorkManager.getInstance(context).enqueueUniqueWork("DAILY_WORKER", ExistingWorkPolicy.REPLACE, work);
     }

@@ -14,6 +14,8 @@ import android.os.PowerManager;
 import androidx.annotation.RequiresApi;
 import androidx.core.app.NotificationCompat;
 
+import com.telvimex.mobile.R;
+
 import org.joda.time.DateTime;
 
 /**
@@ -40,6 +42,7 @@ public class GetPrayerTimeService extends Service {
             }
 
             Notification notification = new NotificationCompat.Builder(this, "srb_channel")
+                    .setSmallIcon(R.drawable.logo_sm_white)
                     .setPriority(Notification.PRIORITY_MIN)
                     .build();
 
@@ -93,9 +96,8 @@ public class GetPrayerTimeService extends Service {
 
     @RequiresApi(Build.VERSION_CODES.O)
     private void createNotificationChannel() {
-        // Shares the id "srb_channel" with AdhanPlayer's IMPORTANCE_HIGH channel, and whichever is
-        // created first keeps its importance.
-        NotificationChannel channel = new NotificationChannel("srb_channel", "SRB Channel", NotificationManager.IMPORTANCE_NONE);
+        // Shares the id "srb_channel" with AudioPlayer, so it is created with the same importance.
+        NotificationChannel channel = new NotificationChannel("srb_channel", "SRB Channel", NotificationManager.IMPORTANCE_LOW);
         NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
         notificationManager.createNotificationChannel(channel);
     }

@@ -1,0 +1,7 @@
+package com.telvimex.mobile.data.model.network.qna;
+
+/**
+ * Body of the Q&A item request. Nothing sets a field on it, so it is sent as an empty object.
+ */
+public class QnaDetailRequest {
+}

@@ -1,0 +1,56 @@
+package contentapi;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import androidx.lifecycle.LiveData;
+
+import java.io.IOException;
+import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
+
+/**
+ * Starts the content-API stand-in and points the app at it through the system properties that
+ * App.onCreate and SessionManager read, so call start() from @BeforeClass (before the test's App
+ * is created). Also waits for answers while running the main looper.
+ */
+public final class StandIn {
+
+    private StandIn() {
+    }
+
+    public static ContentApiServer start() throws IOException {
+        ContentApiServer server = new ContentApiServer().start(0);
+        server.getProperties().forEach(System::setProperty);
+        return server;
+    }
+
+    /** Stops the server if it runs and clears the properties. */
+    public static void stop(ContentApiServer server) {
+        server.stop();
+        server.getProperties().keySet().forEach(System::clearProperty);
+    }
+
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** The first value of liveData that passes the test. */
+    public static <T> T await(LiveData<T> liveData, Predicate<T> test) {
+        liveData.observeForever(value -> {
+        });
+        waitFor(() -> liveData.getValue() != null && test.test(liveData.getValue()));
+        return liveData.getValue();
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the android-youtube-player 10.x library (not served here): the constants PlayVideoActivity reads.
+package com.pierfrancescosoffritti.androidyoutubeplayer.core.player;
+
+public class PlayerConstants {
+    public enum PlayerError {
+        UNKNOWN, INVALID_PARAMETER_IN_REQUEST, HTML_5_PLAYER, VIDEO_NOT_FOUND, VIDEO_NOT_PLAYABLE_IN_EMBEDDED_PLAYER
+    }
+}
