@@ -15,7 +15,6 @@ import com.garrofen.wizzyutils.ObjectHelper;
 import com.telvimex.mobile.R;
 import com.telvimex.mobile.data.model.local.PrayerTime;
 import com.telvimex.mobile.domain.utils.Constant;
-import com.telvimex.mobile.domain.utils.OneTimeCache;
 import com.telvimex.mobile.domain.utils.SessionManager;
 import com.telvimex.mobile.domain.utils.prayertimeutils.offline.PrayerTimeManager;
 import com.telvimex.mobile.presentation.activity.LauncherActivity;
@@ -77,10 +76,9 @@ public class GetPrayerTimeUtils {
 
     /**
      * The notice that stays after the adhan ended or was skipped in silent mode. Tapping it opens
-     * the prayer tab.
+     * the app.
      */
     public static void showLatestNotif(Context context, String title, String message) {
-        OneTimeCache.SELECTED_NAV = R.id.sholat;
         Intent intent = new Intent(context, LauncherActivity.class);
         int flags = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE : 0;
         PendingIntent pendingIntent = PendingIntent.getActivity(context, Constant.ADHAN_LATEST_ID, intent, flags | PendingIntent.FLAG_UPDATE_CURRENT);

@@ -1,0 +1,74 @@
+package com.telvimex.mobile.data.repository;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+
+import com.telvimex.mobile.data.model.network.khbyoutube.YoutubeResponse;
+import com.telvimex.mobile.domain.utils.SessionManager;
+
+import contentapi.ContentApiServer;
+import contentapi.StandIn;
+
+import java.io.IOException;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class RepositoryTest {
+
+    private static ContentApiServer server;
+
+    @BeforeClass
+    public static void startStandIn() throws IOException {
+        server = StandIn.start();
+    }
+
+    @AfterClass
+    public static void stopStandIn() {
+        StandIn.stop(server);
+    }
+
+    @Test
+    public void staleTokenIsReplacedByALoginAndTheCallIsReplayed() {
+        SessionManager.getInstance().setToken("basi");
+        int before = server.getRequests().size();
+
+        YoutubeResponse response = youtubeList("", 1, 5);
+
+        assertEquals(5, response.getData().size());
+        assertEquals(Arrays.asList("POST /api/youtube/list", "POST /connect/token", "POST /api/youtube/list"),
+                server.getRequests().subList(before, server.getRequests().size()));
+        assertNotEquals("Bearer basi", SessionManager.getInstance().getToken());
+    }
+
+    @Test
+    public void youtubeListIsPagedAndFilteredByKeyword() {
+        YoutubeResponse secondPage = youtubeList("", 2, 3);
+        assertEquals(7, secondPage.getFilteredCount());
+        assertEquals(Arrays.asList("yt00000004", "yt00000005", "yt00000006"), videoIds(secondPage));
+
+        YoutubeResponse search = youtubeList("puasa", 1, 10);
+        assertEquals(1, search.getFilteredCount());
+        assertEquals(Arrays.asList("yt00000003"), videoIds(search));
+    }
+
+    private static YoutubeResponse youtubeList(String keyword, int page, int size) {
+        AtomicReference<YoutubeResponse> result = new AtomicReference<>();
+        Repository.getInstance().getYoutubeList(false, keyword, page, size, result::set, (code, message) -> {
+            throw new AssertionError(code + " " + message);
+        });
+        StandIn.waitFor(() -> result.get() != null);
+        return result.get();
+    }
+
+    private static List<String> videoIds(YoutubeResponse response) {
+        return response.getData().stream().map(video -> video.getVideoId()).collect(java.util.stream.Collectors.toList());
+    }
+}
