@@ -5,7 +5,10 @@
 // from the sample content in stubs/contentapi/content.json: it issues bearer tokens for the app's
 // sign-in form, answers 401 to a request without a token it issued, pages and filters the lists
 // and serves generated image, audio and video files (SampleMedia).
-// Run: java -cp <classes>:<gson.jar> contentapi.ContentApiServer [port] [content.json]
+// Run from the project root after a compile:
+//   mvn -q exec:java -Dexec.mainClass=contentapi.ContentApiServer -Dexec.args="[port] [content file]"
+// It prints the system properties (telvimex.khbBaseUrl, telvimex.srbJsonBaseUrl,
+// telvimex.mediaBaseUrl) that point the app at it. Tests start it in-process (src/test contentapi.StandIn).
 package contentapi;
 
 import com.google.gson.Gson;

@@ -6,15 +6,23 @@ import android.content.pm.ProviderInfo;
 
 import java.util.Arrays;
 
+import retrofit2.Retrofit;
+
 /**
  * The application Robolectric runs in tests (it picks Test + the manifest's class by name). It does
- * the device's part that Robolectric leaves out: the process name, and each provider that the
- * manifest declares, created in initOrder before App.onCreate.
+ * the device's part that Robolectric leaves out: the process name, Retrofit's main-thread callbacks,
+ * and each provider that the manifest declares, created in initOrder before App.onCreate.
  */
 public class TestApp extends App {
     @Override
     public void onCreate() {
         getApplicationInfo().processName = getPackageName();
+        // On a device Retrofit hands its callbacks to the main thread. It tells a device by the
+        // VM's name, once, when its first builder is made.
+        String vmName = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        new Retrofit.Builder();
+        System.setProperty("java.vm.name", vmName);
         try {
             ProviderInfo[] providers = getPackageManager()
                     .getPackageInfo(getPackageName(), PackageManager.GET_PROVIDERS).providers;

@@ -3,7 +3,11 @@ package com.telvimex.mobile.data.repository;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 
+import androidx.core.util.Pair;
+
+import com.telvimex.mobile.data.model.local.ArticleEntity;
 import com.telvimex.mobile.data.model.network.khbyoutube.YoutubeResponse;
+import com.telvimex.mobile.data.room.AppDatabase;
 import com.telvimex.mobile.domain.utils.SessionManager;
 
 import contentapi.ContentApiServer;
@@ -13,6 +17,7 @@ import java.io.IOException;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
+import java.util.stream.Collectors;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -33,6 +38,23 @@ public class RepositoryTest {
     @AfterClass
     public static void stopStandIn() {
         StandIn.stop(server);
+    }
+
+    @Test
+    public void firstArticlePageComesFromTheContentApiAndIsCachedInRoom() {
+        AtomicReference<Pair<List<ArticleEntity>, Integer>> page = new AtomicReference<>();
+        Repository.getInstance().getArticleList("", "", 1, false, page::set, (code, message) -> {
+            throw new AssertionError(code + " " + message);
+        });
+        StandIn.waitFor(() -> page.get() != null);
+        assertEquals(10, page.get().first.size());
+        assertEquals(Integer.valueOf(13), page.get().second);
+
+        List<ArticleEntity> cached = StandIn.await(AppDatabase.getInstance().articleDao().get(), list -> list.size() == 10);
+        ArticleEntity article = cached.stream().filter(a -> a.getId().equals("artikel-02")).findFirst().get();
+        assertEquals("Keutamaan Sholat Berjamaah di Masjid", article.getTitle());
+        assertEquals("Fiqih, Sholat", article.getCategory());
+        assertEquals("/media/images/artikel-02.png", article.getImage());
     }
 
     @Test
@@ -69,6 +91,6 @@ public class RepositoryTest {
     }
 
     private static List<String> videoIds(YoutubeResponse response) {
-        return response.getData().stream().map(video -> video.getVideoId()).collect(java.util.stream.Collectors.toList());
+        return response.getData().stream().map(video -> video.getVideoId()).collect(Collectors.toList());
     }
 }

@@ -1,0 +1,103 @@
+package com.telvimex.mobile.presentation.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.provider.CalendarContract;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.telvimex.mobile.R;
+import com.telvimex.mobile.presentation.adapter.ScheduleListAdapter;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.IOException;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Locale;
+
+import contentapi.ContentApiServer;
+import contentapi.StandIn;
+
+@RunWith(RobolectricTestRunner.class)
+public class ScheduleListActivityTest {
+
+    private static ContentApiServer server;
+    private ScheduleListActivity activity;
+    private RecyclerView list;
+
+    @BeforeClass
+    public static void startStandIn() throws IOException {
+        server = StandIn.start();
+    }
+
+    @AfterClass
+    public static void stopStandIn() {
+        StandIn.stop(server);
+    }
+
+    @Before
+    public void openList() {
+        activity = Robolectric.buildActivity(ScheduleListActivity.class).setup().get();
+        list = activity.findViewById(R.id.rv_list);
+        StandIn.waitFor(() -> list.getAdapter() instanceof ScheduleListAdapter && list.getAdapter().getItemCount() > 0);
+    }
+
+    @SuppressWarnings("unchecked")
+    private View row(String title) {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list.getAdapter();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
+            adapter.bindViewHolder(holder, i);
+            if (title.equals(((TextView) holder.itemView.findViewById(R.id.tv_title)).getText().toString()))
+                return holder.itemView;
+        }
+        throw new AssertionError("no row " + title);
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void listsComingSchedulesWithTheirDatesAndMarksTheTbaOne() {
+        // The past schedule, which is also disabled, is left out.
+        try {
+            row("Kajian yang Sudah Lewat");
+            throw new IllegalStateException("a past schedule is listed");
+        } catch (AssertionError expected) {
+            // not listed
+        }
+        View tabligh = row("Tabligh Akbar: Menyambut Ramadhan");
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, 7);
+        String date = new SimpleDateFormat("dd MMMM yyyy", new Locale("in", "ID")).format(day.getTime());
+        assertEquals(date + " (08:00 - 12:00)", text(tabligh, R.id.tv_date));
+        assertEquals("7 hari lagi", text(tabligh, R.id.tv_day_diff));
+        assertEquals("TABLIGH AKBAR", text(tabligh, R.id.tv_category));
+        assertEquals("LIBUR", text(row("Kajian Keluarga Sakinah"), R.id.tv_day_diff));
+    }
+
+    @Test
+    public void addToCalendarSendsAnEventWithTheTitleAndTimes() {
+        row("Kajian Fiqih Sholat Berjamaah").findViewById(R.id.btn_set_alarm).performClick();
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_EDIT, intent.getAction());
+        assertEquals("vnd.android.cursor.item/event", intent.getType());
+        assertTrue(intent.getStringExtra(CalendarContract.Events.TITLE).contains("Kajian Fiqih Sholat Berjamaah"));
+        long begin = intent.getLongExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, 0);
+        long end = intent.getLongExtra(CalendarContract.EXTRA_EVENT_END_TIME, 0);
+        assertEquals(150 * 60 * 1000L, end - begin);
+    }
+}
