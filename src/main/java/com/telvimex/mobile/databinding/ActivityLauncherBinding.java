@@ -3,7 +3,6 @@ package com.telvimex.mobile.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -20,17 +19,13 @@ public final class ActivityLauncherBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView logo;
-
-  @NonNull
   public final ProgressBar progressBar;
 
   @NonNull
   public final TextView tvProgress;
 
-  private ActivityLauncherBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView logo, @NonNull ProgressBar progressBar, @NonNull TextView tvProgress) {
+  private ActivityLauncherBinding(@NonNull ConstraintLayout rootView, @NonNull ProgressBar progressBar, @NonNull TextView tvProgress) {
     this.rootView = rootView;
-    this.logo = logo;
     this.progressBar = progressBar;
     this.tvProgress = tvProgress;
   }
@@ -60,12 +55,6 @@ public final class ActivityLauncherBinding implements ViewBinding {
   public static ActivityLauncherBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.logo;
-      ImageView logo = ViewBindings.findChildViewById(rootView, id);
-      if (logo == null) {
-        break missingId;
-      }
-
       id = R.id.progressBar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
@@ -78,7 +67,7 @@ public final class ActivityLauncherBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityLauncherBinding((ConstraintLayout) rootView, logo, progressBar, tvProgress);
+      return new ActivityLauncherBinding((ConstraintLayout) rootView, progressBar, tvProgress);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -203,7 +203,7 @@ public class PlayVideoActivity extends BaseActivity {
                     .dateTimeParser()
                     .parseDateTime(it.getData()
                         .getDatePublished());
-                dt.withZone(DateTimeZone.getDefault());
+                dt = dt.withZone(DateTimeZone.getDefault());
                 binding.tvDate.setText(dt.toString("d MMMM yyyy HH:mm"));
                 binding.tvTitle.setText(StringEscapeUtils.unescapeHtml4(it.getData()
                     .getTitle()));

@@ -161,7 +161,7 @@ public class LocalVideoListAdapter extends RecyclerView.Adapter<LocalVideoListAd
             try {
                 org.joda.time.format.DateTimeFormatter parser1 = ISODateTimeFormat.dateTimeParser();
                 DateTime jodatimeT1 = parser1.parseDateTime(item.getPublishedUtc());
-                jodatimeT1.withZone(DateTimeZone.getDefault());
+                jodatimeT1 = jodatimeT1.withZone(DateTimeZone.getDefault());
                 binding.tvDate.setText(jodatimeT1.toString("d MMMM yyyy HH:mm"));
             }
             catch (Exception e){

@@ -170,7 +170,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.View
             try {
                 DateTimeFormatter dateTimeFormatter = ISODateTimeFormat.dateTimeParser();
                 DateTime dateTime = dateTimeFormatter.parseDateTime(item.getDatePublished());
-                dateTime.withZone(DateTimeZone.getDefault());
+                dateTime = dateTime.withZone(DateTimeZone.getDefault());
                 binding.tvDate.setText(dateTime.toString("d MMMM yyyy HH:mm"));
             } catch (Exception e) {
                 e.printStackTrace();

@@ -1,0 +1,130 @@
+package com.telvimex.mobile.presentation.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
+import com.telvimex.mobile.R;
+import com.telvimex.mobile.presentation.adapter.OtherVideoAdapter;
+import com.telvimex.mobile.presentation.adapter.VideoListAdapter;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+
+import contentapi.ContentApiServer;
+import contentapi.StandIn;
+
+@RunWith(RobolectricTestRunner.class)
+public class VideoListActivityTest {
+
+    private static ContentApiServer server;
+    private VideoListActivity activity;
+    private RecyclerView list;
+
+    @BeforeClass
+    public static void startStandIn() throws IOException {
+        // The list pages by 10 and the sample content has 7 listed videos: copies of them under
+        // other ids make a second page.
+        JsonObject content = JsonParser.parseString(new String(Files.readAllBytes(
+                Paths.get(ContentApiServer.DEFAULT_CONTENT_FILE)), StandardCharsets.UTF_8)).getAsJsonObject();
+        JsonArray youtube = content.getAsJsonArray("youtube");
+        for (JsonElement video : youtube.deepCopy()) {
+            JsonObject copy = video.getAsJsonObject();
+            copy.addProperty("videoId", "ulang-" + copy.get("videoId").getAsString());
+            youtube.add(copy);
+        }
+        Path file = Files.createTempFile("content", ".json");
+        Files.write(file, content.toString().getBytes(StandardCharsets.UTF_8));
+        server = new ContentApiServer(file).start(0);
+        server.getProperties().forEach(System::setProperty);
+    }
+
+    @AfterClass
+    public static void stopStandIn() {
+        StandIn.stop(server);
+    }
+
+    @Before
+    public void openList() {
+        activity = Robolectric.buildActivity(VideoListActivity.class).setup().get();
+        list = activity.findViewById(R.id.rv_list);
+        StandIn.waitFor(() -> list.getAdapter() instanceof VideoListAdapter && list.getAdapter().getItemCount() > 0);
+    }
+
+    @SuppressWarnings("unchecked")
+    private View row(int position) {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        return holder.itemView;
+    }
+
+    private String title(int position) {
+        return ((TextView) row(position).findViewById(R.id.tv_title)).getText().toString();
+    }
+
+    @Test
+    public void showsTheFirstPageAndTheMoreRowLoadsTheNext() {
+        // 10 videos and the "more" row; the hidden video is not listed.
+        assertEquals(11, list.getAdapter().getItemCount());
+        assertEquals("Kajian Tafsir Surat Al-Fatihah", title(0));
+        row(10).performClick();
+        StandIn.waitFor(() -> list.getAdapter().getItemCount() == 14);
+        assertEquals("Mengatur Keuangan Keluarga", title(13));
+    }
+
+    @Test
+    public void aSearchNarrowsTheList() {
+        Toolbar toolbar = activity.findViewById(R.id.toolbar);
+        SearchView search = (SearchView) toolbar.getMenu().findItem(R.id.action_search).getActionView();
+        search.setQuery("puasa", true);
+        StandIn.waitFor(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals("Tanya Jawab Seputar Puasa", title(0));
+        assertEquals("Tanya Jawab Seputar Puasa", title(1));
+    }
+
+    @Test
+    public void aTapPlaysThatVideoAndListsTheOthers() {
+        row(2).performClick();
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        PlayVideoActivity play = Robolectric.buildActivity(PlayVideoActivity.class, intent).setup().get();
+        YouTubePlayerView view = play.findViewById(R.id.wv_video);
+        YouTubePlayerView.Player[] player = new YouTubePlayerView.Player[1];
+        view.addYouTubePlayerListener(new AbstractYouTubePlayerListener() {
+            @Override
+            public void onReady(YouTubePlayer youTubePlayer) {
+                player[0] = (YouTubePlayerView.Player) youTubePlayer;
+            }
+        });
+        RecyclerView others = play.findViewById(R.id.rv_other_videos);
+        // The other videos are the first page of 10 without the one that plays.
+        StandIn.waitFor(() -> player[0] != null && "yt00000003".equals(player[0].getVideoId())
+                && others.getAdapter() instanceof OtherVideoAdapter && others.getAdapter().getItemCount() == 9);
+        assertEquals("Tanya Jawab Seputar Puasa", ((TextView) play.findViewById(R.id.tv_title)).getText().toString());
+    }
+}
