@@ -1,0 +1,79 @@
+package com.telvimex.mobile.presentation.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.telvimex.mobile.R;
+import com.telvimex.mobile.data.repository.Repository;
+import com.telvimex.mobile.domain.utils.audioplayer.AudioPlayer;
+
+import contentapi.ContentApiServer;
+import contentapi.StandIn;
+
+import java.io.IOException;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+@RunWith(RobolectricTestRunner.class)
+public class AudioStreamActivityTest {
+
+    private static ContentApiServer server;
+
+    @BeforeClass
+    public static void startStandIn() throws IOException {
+        server = StandIn.start();
+    }
+
+    @AfterClass
+    public static void stopStandIn() {
+        StandIn.stop(server);
+    }
+
+    @Test
+    public void liveRadioPlaysTheStreamUrlAndSeeksFiveSecondsEachWay() {
+        List<DataSource> played = new ArrayList<>();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> {
+            played.add(source);
+            return new ShadowMediaPlayer.MediaInfo(60000, 0);
+        });
+        AtomicReference<String> url = new AtomicReference<>();
+        Repository.getInstance().getAudioStreamUrl(url::set);
+        StandIn.waitFor(() -> url.get() != null);
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AudioStreamActivity.class).putExtra("url", url.get());
+        AudioStreamActivity activity = Robolectric.buildActivity(AudioStreamActivity.class, intent).setup().get();
+        AudioPlayer player = Robolectric.buildService(AudioPlayer.class, shadowOf(activity).getNextStartedService()).create().startCommand(0, 1).get();
+        StandIn.waitFor(AudioPlayer::isPlaying);
+        assertEquals(DataSource.toDataSource(server.getUrl() + "/media/stream/radio.wav"), played.get(0));
+        assertEquals(activity.getString(R.string.streaming), ((TextView) activity.findViewById(R.id.c_streaming)).getText().toString());
+
+        activity.findViewById(R.id.btn_forward).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(AudioPlayer.getProgress() >= 5000 && AudioPlayer.getProgress() < 5500);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        activity.findViewById(R.id.btn_backward).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(AudioPlayer.getProgress() >= 1000 && AudioPlayer.getProgress() < 1500);
+
+        activity.findViewById(R.id.btn_stop).performClick();
+        player.onStartCommand(shadowOf(activity).getNextStartedService(), 0, 2);
+        assertTrue(AudioPlayer.isStop);
+    }
+}
