@@ -1,5 +1,6 @@
 package com.telvimex.mobile.presentation.activity;
 
+import static com.telvimex.mobile.presentation.activity.AlbumActivityTest.nextStart;
 import static com.telvimex.mobile.presentation.activity.AlbumActivityTest.row;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -20,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.telvimex.mobile.R;
 import com.telvimex.mobile.data.model.network.audio.AudioItem;
+import com.telvimex.mobile.domain.utils.GlobalContextActivity;
 import com.telvimex.mobile.domain.utils.audioplayer.AudioPlayer;
 import com.telvimex.mobile.domain.utils.downloadmanager.DownloadManager;
 import com.telvimex.mobile.presentation.viewmodel.AlbumViewModel;
@@ -103,17 +105,17 @@ public class AudioListActivityTest {
         RecyclerView list = activity.findViewById(R.id.rv_list);
 
         row(list, 1).findViewById(R.id.btn_play).performClick();
-        AudioPlayer player = Robolectric.buildService(AudioPlayer.class, shadowOf(activity).getNextStartedService()).create().startCommand(0, 1).get();
+        AudioPlayer player = Robolectric.buildService(AudioPlayer.class, nextStart(AudioPlayer.class)).create().startCommand(0, 1).get();
         StandIn.waitFor(AudioPlayer::isPlaying);
         assertEquals(1, AudioPlayer.POSITION);
         assertEquals(DataSource.toDataSource(server.getUrl() + "/media/audio/album-1/02-an-naziat.wav"), played.get(played.size() - 1));
 
         row(list, 1).findViewById(R.id.btn_play).performClick();
-        player.onStartCommand(shadowOf(activity).getNextStartedService(), 0, 2);
+        player.onStartCommand(nextStart(AudioPlayer.class), 0, 2);
         assertFalse(AudioPlayer.isPlaying());
         assertFalse(AudioPlayer.isStop);
         row(list, 1).findViewById(R.id.btn_play).performClick();
-        player.onStartCommand(shadowOf(activity).getNextStartedService(), 0, 3);
+        player.onStartCommand(nextStart(AudioPlayer.class), 0, 3);
         assertTrue(AudioPlayer.isPlaying());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, row(list, 1).findViewById(R.id.btn_stop).getVisibility());
@@ -123,7 +125,7 @@ public class AudioListActivityTest {
         assertEquals("02-an-naziat.wav", shadowOf(stop.actionIntent).getSavedIntent().getStringExtra("title"));
         stop.actionIntent.send();
         shadowOf(Looper.getMainLooper()).idle();
-        player.onStartCommand(shadowOf(activity).getNextStartedService(), 0, 4);
+        player.onStartCommand(nextStart(AudioPlayer.class), 0, 4);
         assertTrue(AudioPlayer.isStop);
         assertNull(AudioPlayer.DATA);
         shadowOf(Looper.getMainLooper()).idle();
@@ -138,9 +140,15 @@ public class AudioListActivityTest {
 
         row(list, 0).findViewById(R.id.btn_download).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-        Robolectric.buildService(DownloadManager.class, shadowOf(activity).getNextStartedService()).create().startCommand(0, 1);
+        Robolectric.buildService(DownloadManager.class, nextStart(DownloadManager.class)).create().startCommand(0, 1);
         Intent[] done = new Intent[1];
-        StandIn.waitFor(() -> (done[0] = shadowOf(app).getNextStartedActivity()) != null);
+        StandIn.waitFor(() -> {
+            Intent started = shadowOf(app).getNextStartedActivity();
+            if (started != null && started.getComponent().getClassName().equals(GlobalContextActivity.class.getName())) {
+                done[0] = started;
+            }
+            return done[0] != null;
+        });
         assertEquals("Unduhan selesai", done[0].getStringExtra("message"));
         byte[] expected;
         try (InputStream in = new URL(server.getUrl() + "/media/audio/album-1/01-an-naba.wav").openStream()) {

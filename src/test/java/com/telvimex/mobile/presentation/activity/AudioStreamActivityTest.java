@@ -1,5 +1,6 @@
 package com.telvimex.mobile.presentation.activity;
 
+import static com.telvimex.mobile.presentation.activity.AlbumActivityTest.nextStart;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -59,7 +60,7 @@ public class AudioStreamActivityTest {
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AudioStreamActivity.class).putExtra("url", url.get());
         AudioStreamActivity activity = Robolectric.buildActivity(AudioStreamActivity.class, intent).setup().get();
-        AudioPlayer player = Robolectric.buildService(AudioPlayer.class, shadowOf(activity).getNextStartedService()).create().startCommand(0, 1).get();
+        AudioPlayer player = Robolectric.buildService(AudioPlayer.class, nextStart(AudioPlayer.class)).create().startCommand(0, 1).get();
         StandIn.waitFor(AudioPlayer::isPlaying);
         assertEquals(DataSource.toDataSource(server.getUrl() + "/media/stream/radio.wav"), played.get(0));
         assertEquals(activity.getString(R.string.streaming), ((TextView) activity.findViewById(R.id.c_streaming)).getText().toString());
@@ -73,7 +74,7 @@ public class AudioStreamActivityTest {
         assertTrue(AudioPlayer.getProgress() >= 1000 && AudioPlayer.getProgress() < 1500);
 
         activity.findViewById(R.id.btn_stop).performClick();
-        player.onStartCommand(shadowOf(activity).getNextStartedService(), 0, 2);
+        player.onStartCommand(nextStart(AudioPlayer.class), 0, 2);
         assertTrue(AudioPlayer.isStop);
     }
 }
