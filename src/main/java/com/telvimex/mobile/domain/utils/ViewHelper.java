@@ -2,11 +2,12 @@ package com.telvimex.mobile.domain.utils;
 
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
-import android.util.TypedValue;
 import android.view.View;
 
 import androidx.annotation.DrawableRes;
 import androidx.core.content.ContextCompat;
+
+import com.garrofen.wizzyutils.ObjectHelper;
 
 public class ViewHelper {
 
@@ -14,7 +15,7 @@ public class ViewHelper {
      * Converts density-independent pixels to pixels for the given resources' display.
      */
     public static float getPx(float dp, Resources resources) {
-        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, resources.getDisplayMetrics());
+        return ObjectHelper.dipToPixel(dp, resources);
     }
 
     /**

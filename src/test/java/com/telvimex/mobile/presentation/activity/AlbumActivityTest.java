@@ -1,5 +1,7 @@
 package com.telvimex.mobile.presentation.activity;
 
+import static com.telvimex.mobile.ListRows.row;
+import static com.telvimex.mobile.ListRows.title;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -67,14 +69,6 @@ public class AlbumActivityTest {
         assertEquals("album-2", open.<AudioItem>getParcelableExtra("data").getId());
     }
 
-    static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        list.scrollToPosition(position);
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     /** The next start of the given service; services the app starts meanwhile for other jobs are skipped. */
     static Intent nextStart(Class<?> service) {
         Intent intent;
@@ -82,9 +76,5 @@ public class AlbumActivityTest {
             intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         } while (intent != null && !intent.getComponent().getClassName().equals(service.getName()));
         return intent;
-    }
-
-    private static String title(RecyclerView list, int position) {
-        return ((TextView) row(list, position).findViewById(R.id.tv_title)).getText().toString();
     }
 }

@@ -1,7 +1,7 @@
 package com.telvimex.mobile.presentation.activity;
 
 import static com.telvimex.mobile.presentation.activity.AlbumActivityTest.nextStart;
-import static com.telvimex.mobile.presentation.activity.AlbumActivityTest.row;
+import static com.telvimex.mobile.ListRows.row;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

@@ -1,5 +1,7 @@
 package com.telvimex.mobile.presentation.activity;
 
+import static com.telvimex.mobile.ListRows.bound;
+import static com.telvimex.mobile.ListRows.title;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -53,25 +55,13 @@ public class BookActivityTest {
         StandIn.waitFor(() -> list.getAdapter() instanceof BookAdapter && list.getAdapter().getItemCount() > 0);
     }
 
-    @SuppressWarnings("unchecked")
-    private View row(int position) {
-        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list.getAdapter();
-        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
-        adapter.bindViewHolder(holder, position);
-        return holder.itemView;
-    }
-
-    private static String title(View row) {
-        return ((TextView) row.findViewById(R.id.tv_title)).getText().toString();
-    }
-
     @Test
     public void moreLoadsTheNextPageUntilAllBooksAreListed() {
         // Ten books and the "more" row of the twelve.
         assertEquals(11, list.getAdapter().getItemCount());
-        row(10).performClick();
+        bound(list, 10).performClick();
         StandIn.waitFor(() -> list.getAdapter().getItemCount() == 12);
-        assertEquals("Akhlak Seorang Muslim", title(row(11)));
+        assertEquals("Akhlak Seorang Muslim", title(bound(list, 11)));
     }
 
     @Test
@@ -80,12 +70,12 @@ public class BookActivityTest {
         search.setQuery("zakat", false);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         StandIn.waitFor(() -> list.getAdapter().getItemCount() == 1);
-        assertEquals("Panduan Zakat Fitrah", title(row(0)));
+        assertEquals("Panduan Zakat Fitrah", title(bound(list, 0)));
     }
 
     @Test
     public void tapShowsTheBookDetail() {
-        row(0).performClick();
+        bound(list, 0).performClick();
         View dialog = ShadowDialog.getLatestDialog().findViewById(R.id.tv_body);
         assertTrue(((TextView) dialog).getText().toString().startsWith("Penjelasan ringkas tentang dasar-dasar tauhid."));
     }

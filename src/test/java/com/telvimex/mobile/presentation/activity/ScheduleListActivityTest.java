@@ -1,5 +1,6 @@
 package com.telvimex.mobile.presentation.activity;
 
+import static com.telvimex.mobile.ListRows.bound;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.telvimex.mobile.ListRows;
 import com.telvimex.mobile.R;
 import com.telvimex.mobile.presentation.adapter.ScheduleListAdapter;
 
@@ -54,14 +56,11 @@ public class ScheduleListActivityTest {
         StandIn.waitFor(() -> list.getAdapter() instanceof ScheduleListAdapter && list.getAdapter().getItemCount() > 0);
     }
 
-    @SuppressWarnings("unchecked")
     private View row(String title) {
-        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list.getAdapter();
-        for (int i = 0; i < adapter.getItemCount(); i++) {
-            RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
-            adapter.bindViewHolder(holder, i);
-            if (title.equals(((TextView) holder.itemView.findViewById(R.id.tv_title)).getText().toString()))
-                return holder.itemView;
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            View row = bound(list, i);
+            if (title.equals(ListRows.title(row)))
+                return row;
         }
         throw new AssertionError("no row " + title);
     }

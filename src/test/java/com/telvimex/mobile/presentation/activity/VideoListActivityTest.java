@@ -1,5 +1,7 @@
 package com.telvimex.mobile.presentation.activity;
 
+import static com.telvimex.mobile.ListRows.bound;
+import static com.telvimex.mobile.ListRows.title;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -76,26 +78,14 @@ public class VideoListActivityTest {
         StandIn.waitFor(() -> list.getAdapter() instanceof VideoListAdapter && list.getAdapter().getItemCount() > 0);
     }
 
-    @SuppressWarnings("unchecked")
-    private View row(int position) {
-        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list.getAdapter();
-        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
-        adapter.bindViewHolder(holder, position);
-        return holder.itemView;
-    }
-
-    private String title(int position) {
-        return ((TextView) row(position).findViewById(R.id.tv_title)).getText().toString();
-    }
-
     @Test
     public void showsTheFirstPageAndTheMoreRowLoadsTheNext() {
         // 10 videos and the "more" row; the hidden video is not listed.
         assertEquals(11, list.getAdapter().getItemCount());
-        assertEquals("Kajian Tafsir Surat Al-Fatihah", title(0));
-        row(10).performClick();
+        assertEquals("Kajian Tafsir Surat Al-Fatihah", title(bound(list, 0)));
+        bound(list, 10).performClick();
         StandIn.waitFor(() -> list.getAdapter().getItemCount() == 14);
-        assertEquals("Mengatur Keuangan Keluarga", title(13));
+        assertEquals("Mengatur Keuangan Keluarga", title(bound(list, 13)));
     }
 
     @Test
@@ -104,13 +94,13 @@ public class VideoListActivityTest {
         SearchView search = (SearchView) toolbar.getMenu().findItem(R.id.action_search).getActionView();
         search.setQuery("puasa", true);
         StandIn.waitFor(() -> list.getAdapter().getItemCount() == 2);
-        assertEquals("Tanya Jawab Seputar Puasa", title(0));
-        assertEquals("Tanya Jawab Seputar Puasa", title(1));
+        assertEquals("Tanya Jawab Seputar Puasa", title(bound(list, 0)));
+        assertEquals("Tanya Jawab Seputar Puasa", title(bound(list, 1)));
     }
 
     @Test
     public void aTapPlaysThatVideoAndListsTheOthers() {
-        row(2).performClick();
+        bound(list, 2).performClick();
         Intent intent = shadowOf(activity).getNextStartedActivity();
         PlayVideoActivity play = Robolectric.buildActivity(PlayVideoActivity.class, intent).setup().get();
         YouTubePlayerView view = play.findViewById(R.id.wv_video);

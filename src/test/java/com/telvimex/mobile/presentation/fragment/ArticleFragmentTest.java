@@ -1,5 +1,7 @@
 package com.telvimex.mobile.presentation.fragment;
 
+import static com.telvimex.mobile.ListRows.row;
+import static com.telvimex.mobile.ListRows.title;
 import static com.telvimex.mobile.presentation.fragment.PracticeFragmentTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -112,17 +114,5 @@ public class ArticleFragmentTest {
                     && ((RecyclerView) tab.getView().findViewById(R.id.rv_list)).getAdapter() instanceof ArticleListAdapter;
         });
         return activity;
-    }
-
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        list.scrollToPosition(position);
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String title(RecyclerView list, int position) {
-        return ((TextView) row(list, position).findViewById(R.id.tv_title)).getText().toString();
     }
 }

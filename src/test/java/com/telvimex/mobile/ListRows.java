@@ -1,0 +1,40 @@
+package com.telvimex.mobile;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * A list's rows for tests: laid out on a phone-sized screen as a user scrolls to them, or created
+ * and bound by the list's adapter without a layout pass.
+ */
+public final class ListRows {
+
+    private ListRows() {
+    }
+
+    public static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        list.scrollToPosition(position);
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    @SuppressWarnings("unchecked")
+    public static View bound(RecyclerView list, int position) {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        return holder.itemView;
+    }
+
+    public static String title(View row) {
+        return ((TextView) row.findViewById(R.id.tv_title)).getText().toString();
+    }
+
+    public static String title(RecyclerView list, int position) {
+        return title(row(list, position));
+    }
+}
