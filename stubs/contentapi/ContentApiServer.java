@@ -8,7 +8,7 @@
 // Run from the project root after a compile:
 //   mvn -q exec:java -Dexec.mainClass=contentapi.ContentApiServer -Dexec.args="[port] [content file]"
 // It prints the system properties (telvimex.khbBaseUrl, telvimex.srbJsonBaseUrl,
-// telvimex.mediaBaseUrl) that point the app at it. Tests start it in-process (src/test contentapi.StandIn).
+// telvimex.mediaBaseUrl, telvimex.pingUrl) that point the app at it. Tests start it in-process (src/test contentapi.StandIn).
 package contentapi;
 
 import com.google.gson.Gson;
@@ -52,6 +52,8 @@ public class ContentApiServer {
     public static final String KHB_BASE_URL_PROPERTY = "telvimex.khbBaseUrl";
     public static final String SRB_JSON_BASE_URL_PROPERTY = "telvimex.srbJsonBaseUrl";
     public static final String MEDIA_BASE_URL_PROPERTY = "telvimex.mediaBaseUrl";
+    /** Read by NetworkHelper: any HTTP reply from it counts as online. */
+    public static final String PING_URL_PROPERTY = "telvimex.pingUrl";
 
     public static final String DEFAULT_CONTENT_FILE = "stubs/contentapi/content.json";
     private static final String SRB_JSON_PATH = "/app/mobile/official/";
@@ -110,6 +112,7 @@ public class ContentApiServer {
         properties.put(KHB_BASE_URL_PROPERTY, getUrl() + "/");
         properties.put(SRB_JSON_BASE_URL_PROPERTY, getUrl() + SRB_JSON_PATH);
         properties.put(MEDIA_BASE_URL_PROPERTY, getUrl());
+        properties.put(PING_URL_PROPERTY, getUrl() + "/ping");
         return properties;
     }
 

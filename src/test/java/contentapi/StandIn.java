@@ -46,6 +46,23 @@ public final class StandIn {
         }
     }
 
+    /** How often the app's connectivity check has pinged the stand-in. */
+    public static long pings(ContentApiServer server) {
+        return server.getRequests().stream().filter("GET /ping"::equals).count();
+    }
+
+    /** Waits for a ping after the given count, then lets its answer reach the main looper. */
+    public static void waitForPing(ContentApiServer server, long before) {
+        waitFor(() -> pings(server) > before);
+        settle();
+    }
+
+    /** Runs the main looper for 300 ms, so that answers already on their way arrive. */
+    public static void settle() {
+        long end = System.currentTimeMillis() + 300;
+        waitFor(() -> System.currentTimeMillis() > end);
+    }
+
     /** The first value of liveData that passes the test. */
     public static <T> T await(LiveData<T> liveData, Predicate<T> test) {
         liveData.observeForever(value -> {

@@ -25,6 +25,8 @@ import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.OutputStream;
+import java.nio.file.Files;
 import java.security.InvalidParameterException;
 import java.util.ArrayList;
 import java.util.List;
@@ -97,6 +99,19 @@ public class ObjectHelper {
 
         } else if (file.exists()) {
             ContentValues values = new ContentValues();
+            // From API 29 the media store refuses DATA: the row gets a name and type, and the
+            // file's bytes are written through its URI.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                values.put(MediaStore.Images.Media.DISPLAY_NAME, file.getName());
+                values.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
+                Uri uri = context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+                try (OutputStream output = context.getContentResolver().openOutputStream(uri)) {
+                    output.write(Files.readAllBytes(file.toPath()));
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                return uri;
+            }
             values.put(MediaStore.Images.Media.DATA, filePath);
 
             return context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);

@@ -38,7 +38,7 @@ public class NetworkHelper {
      */
     public void isConnected(NetworkCallback networkCallback) {
         if (isNetworkConnected()) {
-            App.getInstance().getKhbService().ping("https://google.com").enqueue(new Callback<Void>() {
+            App.getInstance().getKhbService().ping(System.getProperty("telvimex.pingUrl", "https://google.com")).enqueue(new Callback<Void>() {
                 @Override
                 public void onResponse(Call<Void> call, Response<Void> response) {
                     if (networkCallback != null) {

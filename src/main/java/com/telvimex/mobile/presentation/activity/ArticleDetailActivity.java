@@ -35,13 +35,14 @@ public class ArticleDetailActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // initViewModel dereferences data, so a missing extra throws here and lands in the catch.
+        // Without data, initView shows the not-found dialog and no view model is observed.
         try {
             binding = ActivityArticleDetailBinding.inflate(getLayoutInflater());
             setContentView(binding.getRoot());
             data = getIntent().getParcelableExtra("data");
             initView();
-            initViewModel();
+            if (data != null)
+                initViewModel();
         } catch (Exception e) {
             DialogHelper.transferToNoPackageFoundActivity(this, (dialog, which) -> onBackPressed(), null);
         }

@@ -118,9 +118,6 @@ public class AudioStreamActivity extends BaseActivity {
             }
         });
 
-        // error audio
-        AudioPlayer.addOnErrorListener(() -> Toast.makeText(AudioStreamActivity.this, getString(R.string.error_play_audio), Toast.LENGTH_SHORT).show());
-
         // Listener button play
         binding.btnPlay.setOnClickListener(v -> {
             // If the player is busy with something other than this url, a tap starts this stream
@@ -209,6 +206,8 @@ public class AudioStreamActivity extends BaseActivity {
      */
     private void playAudio() {
         trackState = PLAY;
+        // error audio; a stop clears the listener, so it is added for each play
+        AudioPlayer.addOnErrorListener(() -> Toast.makeText(AudioStreamActivity.this, getString(R.string.error_play_audio), Toast.LENGTH_SHORT).show());
         // The url is wrapped in a one-item AudioItem with id STREAM and played from position 0.
         AudioPlayer.playAudio(AudioStreamActivity.this, new AudioItem(STREAM, "Audio Streaming", "Audio Streaming", "", "", Collections.singletonList(url), false), 0);
     }

@@ -100,11 +100,11 @@ public class SelectManualLocationActivity extends BaseActivity implements Networ
             }
             String locationName = URLDecoder.decode(newLocation[0], "utf-8");
             String[] firstParser = locationName.split(", ");
-            String[] secondParser = newLocation[1].split(",");
             if (locationName.contains("https://")) {
                 showErrorDialog("Lokasi belum dipilih");
                 return;
             }
+            String[] secondParser = newLocation[1].split(",");
 
             // At most two comma parts are kept. Up to two parts are kept as they are; three keep
             // the first two; more keep the third- and second-to-last. For example, "Street,
@@ -137,7 +137,8 @@ public class SelectManualLocationActivity extends BaseActivity implements Networ
                 finish();
             }
         } catch (Exception e) {
-            // Any parse failure, such as a URL without "/@", ends in the generic error dialog.
+            // Any other parse failure, such as a place URL without "/@", ends in the generic error
+            // dialog.
             e.printStackTrace();
             showErrorDialog("Gagal mendapatkan lokasi");
         }

@@ -335,9 +335,7 @@ public class HomeFragment extends Fragment implements NetworkHelper.NetworkCallb
                         if (binding.refresh.isRefreshing())
                             binding.refresh.setRefreshing(false);
                     } else {
-                        binding.rvVideos.setVisibility(View.GONE);
-                        binding.tvNoVideo.setVisibility(View.VISIBLE);
-                        binding.ivNoVideo.setVisibility(View.VISIBLE);
+                        // An empty page leaves the rows already shown.
                         if (videoSkeleton != null)
                             videoSkeleton.hide();
                         if (binding.refresh.isRefreshing())

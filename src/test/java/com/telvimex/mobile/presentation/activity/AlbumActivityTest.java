@@ -3,6 +3,7 @@ package com.telvimex.mobile.presentation.activity;
 import static com.telvimex.mobile.ListRows.row;
 import static com.telvimex.mobile.ListRows.title;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -67,6 +68,14 @@ public class AlbumActivityTest {
         Intent open = shadowOf(activity).getNextStartedActivity();
         assertEquals(AudioListActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("album-2", open.<AudioItem>getParcelableExtra("data").getId());
+
+        // Online, a track that is not downloaded can be played and downloaded.
+        long pings = StandIn.pings(server);
+        AudioListActivity album = Robolectric.buildActivity(AudioListActivity.class, open).setup().get();
+        StandIn.waitForPing(server, pings);
+        View track = row(album.findViewById(R.id.rv_list), 0);
+        assertTrue(track.findViewById(R.id.btn_play).isEnabled());
+        assertTrue(track.findViewById(R.id.btn_download).hasOnClickListeners());
     }
 
     /** The next start of the given service; services the app starts meanwhile for other jobs are skipped. */

@@ -1,11 +1,13 @@
 package com.telvimex.mobile.presentation.activity;
 
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertEquals;
 
 import android.app.Dialog;
 import android.widget.TextView;
 
 import com.telvimex.mobile.R;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,15 +19,12 @@ import org.robolectric.shadows.ShadowDialog;
 public class ArticleDetailActivityTest {
 
     @Test
-    public void missingArticleShowsTheNotFoundDialog() {
+    public void missingArticleShowsOnlyTheNotFoundDialog() {
         ArticleDetailActivity detail = Robolectric.buildActivity(ArticleDetailActivity.class).setup().get();
-        String message = detail.getString(R.string.data_not_found_detail);
 
-        boolean shown = false;
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            TextView text = dialog.findViewById(android.R.id.message);
-            shown |= text != null && message.contentEquals(text.getText());
-        }
-        assertTrue(shown);
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        assertEquals(1, dialogs.size());
+        TextView text = dialogs.get(0).findViewById(android.R.id.message);
+        assertEquals(detail.getString(R.string.data_not_found_detail), text.getText().toString());
     }
 }

@@ -31,16 +31,12 @@ import contentapi.StandIn;
 
 import java.io.IOException;
 import java.io.InputStream;
-import java.net.InetAddress;
-import java.net.ServerSocket;
 import java.net.URL;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Properties;
 
-import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -57,8 +53,6 @@ public class AudioListActivityTest {
 
     private static ContentApiServer server;
     private final List<DataSource> played = new ArrayList<>();
-    private ServerSocket silentProxy;
-    private final Properties proxy = new Properties();
 
     @BeforeClass
     public static void startStandIn() throws IOException {
@@ -71,32 +65,11 @@ public class AudioListActivityTest {
     }
 
     @Before
-    public void setUp() throws IOException {
+    public void setUp() {
         ShadowMediaPlayer.setMediaInfoProvider(source -> {
             played.add(source);
             return new ShadowMediaPlayer.MediaInfo(60000, 0);
         });
-        // The screen's connectivity check pings an outside host, which no test reaches. Through a
-        // proxy that never answers, the check stays pending, as it is on a device until the ping's
-        // answer comes, so the rows keep their online buttons.
-        silentProxy = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
-        for (String key : new String[]{"https.proxyHost", "https.proxyPort"}) {
-            proxy.setProperty(key, System.getProperty(key, ""));
-        }
-        System.setProperty("https.proxyHost", "127.0.0.1");
-        System.setProperty("https.proxyPort", String.valueOf(silentProxy.getLocalPort()));
-    }
-
-    @After
-    public void tearDown() throws IOException {
-        for (String key : proxy.stringPropertyNames()) {
-            if (proxy.getProperty(key).isEmpty()) {
-                System.clearProperty(key);
-            } else {
-                System.setProperty(key, proxy.getProperty(key));
-            }
-        }
-        silentProxy.close();
     }
 
     @Test
@@ -135,12 +108,7 @@ public class AudioListActivityTest {
     @Test
     public void downloadWritesTheTrackAndTheNotificationCancelRemovesIt() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        AudioListActivity activity = open("album-1");
-        RecyclerView list = activity.findViewById(R.id.rv_list);
-
-        row(list, 0).findViewById(R.id.btn_download).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-        Robolectric.buildService(DownloadManager.class, nextStart(DownloadManager.class)).create().startCommand(0, 1);
+        download(open("album-1"), 0);
         Intent[] done = new Intent[1];
         StandIn.waitFor(() -> {
             Intent started = shadowOf(app).getNextStartedActivity();
@@ -162,6 +130,41 @@ public class AudioListActivityTest {
         cancel.actionIntent.send();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(DownloadManager.isDownloaded(app, "01-an-naba.wav"));
+    }
+
+    @Test
+    public void cancellingTheSecondDownloadRemovesItAndKeepsTheFirst() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        DownloadManager service = download(open("album-1"), 0, 1);
+
+        NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        StandIn.waitFor(() -> shadowOf(notifications).getNotification(24) != null && "Mengunduh 02-an-naziat.wav".equals(
+                shadowOf(notifications).getNotification(24).extras.getCharSequence(Notification.EXTRA_TEXT).toString()));
+        shadowOf(notifications).getNotification(24).actions[0].actionIntent.send();
+        shadowOf(Looper.getMainLooper()).idle();
+        // A download still running when the action came is stopped by the service.
+        Intent cancel = nextStart(DownloadManager.class);
+        if (cancel != null) {
+            service.onStartCommand(cancel, 0, 3);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        assertTrue(DownloadManager.isDownloaded(app, "01-an-naba.wav"));
+        assertFalse(DownloadManager.isDownloaded(app, "02-an-naziat.wav"));
+    }
+
+    /** Taps the download button of each row, then runs the service for each start it was given. */
+    private static DownloadManager download(AudioListActivity activity, int... rows) {
+        RecyclerView list = activity.findViewById(R.id.rv_list);
+        for (int position : rows) {
+            row(list, position).findViewById(R.id.btn_download).performClick();
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+        DownloadManager service = Robolectric.buildService(DownloadManager.class, nextStart(DownloadManager.class)).create().startCommand(0, 1).get();
+        for (int start = 2; start <= rows.length; start++) {
+            service.onStartCommand(nextStart(DownloadManager.class), 0, start);
+        }
+        return service;
     }
 
     private static AudioListActivity open(String albumId) {

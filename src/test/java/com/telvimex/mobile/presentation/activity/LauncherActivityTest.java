@@ -14,6 +14,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -107,6 +108,10 @@ public class LauncherActivityTest {
         assertEquals(SelectManualLocationActivity.class.getName(), pick.getComponent().getClassName());
 
         ActivityController<SelectManualLocationActivity> picker = Robolectric.buildActivity(SelectManualLocationActivity.class, pick).setup();
+        // Save while the search page shows no chosen place.
+        picker.get().findViewById(R.id.btn_save).performClick();
+        TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertEquals("Lokasi belum dipilih", message.getText().toString());
         picker.get().<WebView>findViewById(R.id.webView)
                 .loadUrl("https://www.google.com/maps/place/Kota+Bandung,+Jawa+Barat,+Indonesia/@-6.9034,107.6431,12z");
         picker.get().findViewById(R.id.btn_save).performClick();

@@ -1,10 +1,13 @@
 package com.telvimex.mobile.presentation.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.view.View;
 
 import androidx.media3.common.Player;
 import androidx.media3.ui.PlayerView;
@@ -49,8 +52,9 @@ public class LocalVideoListActivityTest {
         RecyclerView list = activity.findViewById(R.id.rv_list);
         StandIn.waitFor(() -> list.getAdapter() instanceof LocalVideoListAdapter && list.getAdapter().getItemCount() == 3);
         RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list.getAdapter();
-        RecyclerView.ViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(1));
-        adapter.bindViewHolder(row, 1);
+        // The third video is a landscape one.
+        RecyclerView.ViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(2));
+        adapter.bindViewHolder(row, 2);
         row.itemView.performClick();
 
         Intent intent = shadowOf(activity).getNextStartedActivity();
@@ -60,9 +64,18 @@ public class LocalVideoListActivityTest {
         StandIn.waitFor(() -> view.getPlayer() != null && view.getPlayer().getCurrentMediaItem() != null
                 && others.getAdapter() instanceof OtherLocalVideoAdapter && others.getAdapter().getItemCount() == 2);
         Player player = view.getPlayer();
-        assertEquals(server.getUrl() + "/media/video/video-2.mp4",
+        assertEquals(server.getUrl() + "/media/video/video-3.mp4",
                 player.getCurrentMediaItem().localConfiguration.uri.toString());
         assertTrue(player.getPlayWhenReady());
+
+        // The full-screen button turns to landscape and hides the app bar; Back leaves it.
+        play.get().findViewById(androidx.media3.ui.R.id.exo_fullscreen).performClick();
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, play.get().getRequestedOrientation());
+        assertEquals(View.GONE, play.get().findViewById(R.id.appbar).getVisibility());
+        play.get().onBackPressed();
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, play.get().getRequestedOrientation());
+        assertEquals(View.VISIBLE, play.get().findViewById(R.id.appbar).getVisibility());
+        assertFalse(play.get().isFinishing());
         play.pause().stop().destroy();
     }
 }

@@ -79,6 +79,8 @@ public class PlayVideoActivityTest {
 
     @Before
     public void openLiveStream() {
+        // Statics outlive a test in the sandbox; a fresh install has asked nothing.
+        AskManager.getInstance().saveAskId(null);
         // The device has location permission and a fix; the geocoder is the shadow above.
         Context app = RuntimeEnvironment.getApplication();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
@@ -103,6 +105,7 @@ public class PlayVideoActivityTest {
     private void ask(String name, String from, String question) {
         activity.findViewById(R.id.btn_ask).performClick();
         Dialog sheet = ShadowDialog.getLatestDialog();
+        assertEquals(View.VISIBLE, sheet.findViewById(R.id.question).getVisibility());
         ((TextView) sheet.findViewById(R.id.tv_name)).setText(name);
         ((TextView) sheet.findViewById(R.id.tv_from)).setText(from);
         ((TextView) sheet.findViewById(R.id.tv_question)).setText(question);

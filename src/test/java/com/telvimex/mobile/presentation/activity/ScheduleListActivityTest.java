@@ -1,11 +1,15 @@
 package com.telvimex.mobile.presentation.activity;
 
 import static com.telvimex.mobile.ListRows.bound;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
 import android.provider.CalendarContract;
 import android.view.View;
 import android.widget.TextView;
@@ -24,7 +28,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
+import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
@@ -86,6 +93,39 @@ public class ScheduleListActivityTest {
         assertEquals("7 hari lagi", text(tabligh, R.id.tv_day_diff));
         assertEquals("TABLIGH AKBAR", text(tabligh, R.id.tv_category));
         assertEquals("LIBUR", text(row("Kajian Keluarga Sakinah"), R.id.tv_day_diff));
+    }
+
+    @Test
+    public void shareSendsTheScheduleTextWithItsThumbnail() throws IOException {
+        row("Kajian Fiqih Sholat Berjamaah").findViewById(R.id.btn_share).performClick();
+
+        String text = sharedImage(activity).getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(text.startsWith("Kajian Fiqih Sholat Berjamaah\n\n"));
+        assertTrue(text.endsWith("\nPukul 09:00:00 - 11:30:00\nMasjid Nurul Huda, Bandung\n\n" + activity.getString(R.string.share_read_more)));
+    }
+
+    /**
+     * Waits for the share chooser that the activity opens and checks that the image it sends is a
+     * content Uri holding the PNG the app wrote to its pictures folder; returns the ACTION_SEND.
+     */
+    public static Intent sharedImage(Activity activity) throws IOException {
+        Intent[] chooser = new Intent[1];
+        StandIn.waitFor(() -> {
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            if (next != null && Intent.ACTION_CHOOSER.equals(next.getAction()))
+                chooser[0] = next;
+            return chooser[0] != null;
+        });
+        Intent send = chooser[0].getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content", stream.getScheme());
+        File[] written = activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES).listFiles();
+        assertEquals(1, written.length);
+        try (InputStream in = activity.getContentResolver().openInputStream(stream)) {
+            assertArrayEquals(Files.readAllBytes(written[0].toPath()), in.readAllBytes());
+        }
+        return send;
     }
 
     @Test

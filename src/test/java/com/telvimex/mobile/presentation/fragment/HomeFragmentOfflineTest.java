@@ -6,7 +6,6 @@ import static org.junit.Assert.assertFalse;
 import android.view.View;
 
 import com.telvimex.mobile.R;
-import com.telvimex.mobile.data.room.AppDatabase;
 import com.telvimex.mobile.presentation.activity.MainActivity;
 
 import org.junit.AfterClass;
@@ -25,6 +24,9 @@ import contentapi.StandIn;
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentOfflineTest {
 
+    static final int[] MORE_BUTTONS = {R.id.btn_more_video, R.id.btn_more_local_video, R.id.btn_more_schedule,
+            R.id.btn_more_audio, R.id.btn_more_book};
+
     private static ContentApiServer server;
 
     @BeforeClass
@@ -38,12 +40,9 @@ public class HomeFragmentOfflineTest {
         StandIn.stop(server);
     }
 
-    /** Statics outlive a test in the sandbox; a fresh install has no cached content. */
     @Before
     public void noCachedContent() throws InterruptedException {
-        Thread clear = new Thread(() -> AppDatabase.getInstance().clearAllTables());
-        clear.start();
-        clear.join();
+        HomeFragmentTest.freshInstall();
     }
 
     @Test
@@ -56,7 +55,9 @@ public class HomeFragmentOfflineTest {
             assertEquals(activity.getResources().getResourceEntryName(id), View.VISIBLE, activity.findViewById(id).getVisibility());
         }
         assertEquals(View.GONE, activity.findViewById(R.id.rv_videos).getVisibility());
-        assertEquals(View.GONE, activity.findViewById(R.id.btn_more_video).getVisibility());
+        for (int id : MORE_BUTTONS) {
+            assertEquals(activity.getResources().getResourceEntryName(id), View.GONE, activity.findViewById(id).getVisibility());
+        }
         assertFalse(activity.findViewById(R.id.btnYoutubeLive).isEnabled());
     }
 }

@@ -17,13 +17,16 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.telvimex.mobile.R;
 import com.telvimex.mobile.data.model.network.audio.AudioItem;
+import com.telvimex.mobile.data.room.AppDatabase;
 import com.telvimex.mobile.domain.utils.AdviceSlider;
 import com.telvimex.mobile.domain.utils.MySlider;
 import com.telvimex.mobile.domain.utils.OneTimeCache;
 import com.telvimex.mobile.domain.utils.SessionManager;
 import com.telvimex.mobile.presentation.activity.AboutActivity;
+import com.telvimex.mobile.presentation.activity.AlbumActivity;
 import com.telvimex.mobile.presentation.activity.AudioListActivity;
 import com.telvimex.mobile.presentation.activity.MainActivity;
+import com.telvimex.mobile.presentation.activity.ScheduleListActivityTest;
 import com.telvimex.mobile.presentation.adapter.NewestVideoAdapter;
 
 import org.junit.AfterClass;
@@ -34,7 +37,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.IOException;
 import java.time.Duration;
+import java.util.List;
 
 import contentapi.ContentApiServer;
 import contentapi.StandIn;
@@ -109,6 +114,53 @@ public class HomeFragmentTest {
     }
 
     @Test
+    public void onlineHomeShowsTheMoreButtonsAndMoreAudioOpensTheAlbums() {
+        long pings = StandIn.pings(server);
+        MainActivity activity = openHome();
+        StandIn.waitForPing(server, pings);
+
+        assertEquals(View.GONE, activity.findViewById(R.id.tv_notif).getVisibility());
+        for (int id : HomeFragmentOfflineTest.MORE_BUTTONS) {
+            assertEquals(activity.getResources().getResourceEntryName(id), View.VISIBLE, activity.findViewById(id).getVisibility());
+        }
+        activity.findViewById(R.id.btn_more_audio).performClick();
+        assertEquals(AlbumActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void anEmptyLoadMorePageKeepsTheShownVideos() throws InterruptedException {
+        freshInstall();
+        MainActivity activity = openHome();
+        RecyclerView videos = activity.findViewById(R.id.rv_videos);
+        StandIn.waitFor(() -> videos.getAdapter() instanceof NewestVideoAdapter && count(videos) == 5);
+        // The last row asks for page 2, which is short; then the last row asks for page 3, which is empty.
+        row(videos, 4);
+        StandIn.waitFor(() -> count(videos) > 5);
+        row(videos, count(videos) - 1);
+        StandIn.await(AppDatabase.getInstance().youtubeDao().get(), List::isEmpty);
+        StandIn.settle();
+
+        assertEquals(View.VISIBLE, videos.getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.tv_no_video).getVisibility());
+    }
+
+    @Test
+    public void adsSliderShareSendsTheGalleryImage() throws IOException {
+        MainActivity activity = openHome();
+        StandIn.waitFor(() -> activity.findViewById(R.id.slider_ads) instanceof MySlider
+                && ((MySlider) activity.findViewById(R.id.slider_ads)).haveList());
+        MySlider slider = activity.findViewById(R.id.slider_ads);
+        slider.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(160, View.MeasureSpec.EXACTLY));
+        slider.layout(0, 0, 320, 160);
+        ((ViewPager) slider.getChildAt(0)).getChildAt(0).performClick();
+        System.out.println("DBG dialog " + ShadowDialog.getLatestDialog() + " share=" + ShadowDialog.getLatestDialog().findViewById(R.id.btn_share) + " pager=" + ((ViewPager) slider.getChildAt(0)).getChildCount());
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_share).performClick();
+
+        Intent send = ScheduleListActivityTest.sharedImage(activity);
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains("Silahkan download aplikasi"));
+    }
+
+    @Test
     public void logoOpensTheChooserThatStoresTheChosenBaseUrl() {
         MainActivity activity = openHome();
         activity.findViewById(R.id.logo).performClick();
@@ -141,15 +193,26 @@ public class HomeFragmentTest {
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
+    /** Statics outlive a test in the sandbox; a fresh install has no cached content. */
+    static void freshInstall() throws InterruptedException {
+        Thread clear = new Thread(() -> AppDatabase.getInstance().clearAllTables());
+        clear.start();
+        clear.join();
+    }
+
     static int count(RecyclerView list) {
         return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
     }
 
     private static View row(RecyclerView list, int position) {
         // One screen width, so the video row does not reach its last item and ask for more.
-        list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY));
+        int width = View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY);
+        int height = View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY);
+        list.measure(width, height);
         list.layout(0, 0, 320, 480);
         list.scrollToPosition(position);
+        // A layout runs again only after a new measure.
+        list.measure(width, height);
         list.layout(0, 0, 320, 480);
         return list.findViewHolderForAdapterPosition(position).itemView;
     }

@@ -308,8 +308,8 @@ public class DownloadManager extends Service {
       flag = PendingIntent.FLAG_MUTABLE;
     }
 
-    // The cancel action can fire only once.
-    flag |= PendingIntent.FLAG_ONE_SHOT;
+    // The cancel action can fire only once; it carries the current download's title and url.
+    flag |= PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT;
 
     Intent intent = new Intent(this, CancelDownloadReceiver.class);
     intent.putExtra("title", title);
