@@ -15,10 +15,19 @@ public final class ListRows {
     }
 
     public static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        return row(list, position, 1080);
+    }
+
+    /** The row laid out in a list of the given width (and 1920 high), scrolled to it. */
+    public static View row(RecyclerView list, int position, int width) {
+        int widthSpec = View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY);
+        int heightSpec = View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY);
+        list.measure(widthSpec, heightSpec);
+        list.layout(0, 0, width, 1920);
         list.scrollToPosition(position);
-        list.layout(0, 0, 1080, 1920);
+        // A layout runs again only after a new measure.
+        list.measure(widthSpec, heightSpec);
+        list.layout(0, 0, width, 1920);
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 

@@ -330,17 +330,12 @@ public class HomeFragment extends Fragment implements NetworkHelper.NetworkCallb
                         binding.ivNoVideo.setVisibility(View.GONE);
                         videoAdapter.addData(newList);
                         binding.rvVideos.getLayoutManager().onRestoreInstanceState(recyclerViewState);
-                        if (videoSkeleton != null)
-                            videoSkeleton.hide();
-                        if (binding.refresh.isRefreshing())
-                            binding.refresh.setRefreshing(false);
-                    } else {
-                        // An empty page leaves the rows already shown.
-                        if (videoSkeleton != null)
-                            videoSkeleton.hide();
-                        if (binding.refresh.isRefreshing())
-                            binding.refresh.setRefreshing(false);
                     }
+                    // An empty page leaves the rows already shown.
+                    if (videoSkeleton != null)
+                        videoSkeleton.hide();
+                    if (binding.refresh.isRefreshing())
+                        binding.refresh.setRefreshing(false);
                 } else {
                     // Normal path: the whole emitted list replaces the adapter data.
                     if (!list.isEmpty()) {

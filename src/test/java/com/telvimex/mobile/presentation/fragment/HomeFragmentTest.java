@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.telvimex.mobile.ListRows;
 import com.telvimex.mobile.R;
 import com.telvimex.mobile.data.model.network.audio.AudioItem;
 import com.telvimex.mobile.data.room.AppDatabase;
@@ -206,18 +207,10 @@ public class HomeFragmentTest {
 
     private static View row(RecyclerView list, int position) {
         // One screen width, so the video row does not reach its last item and ask for more.
-        int width = View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY);
-        int height = View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY);
-        list.measure(width, height);
-        list.layout(0, 0, 320, 480);
-        list.scrollToPosition(position);
-        // A layout runs again only after a new measure.
-        list.measure(width, height);
-        list.layout(0, 0, 320, 480);
-        return list.findViewHolderForAdapterPosition(position).itemView;
+        return ListRows.row(list, position, 320);
     }
 
     private static String title(RecyclerView list, int position) {
-        return ((TextView) row(list, position).findViewById(R.id.tv_title)).getText().toString();
+        return ListRows.title(row(list, position));
     }
 }
