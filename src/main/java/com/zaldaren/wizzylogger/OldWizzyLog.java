@@ -158,16 +158,20 @@ public class OldWizzyLog {
                 // that delivers the response.
                 AppExecutors.getInstance().networkIO().execute(() -> {
                     // Each of the three keys must be present in data as an object with a "Value"
-                    // member, or the lookup below fails on null.
+                    // member; data without them resets Config like an unusable answer.
                     if (response.isSuccessful() && response.body() != null && response.body().getStatus() == 200 && response.body().getData() != null) {
                         JsonObject jsonObject = response.body().getData();
 
-                        boolean sendReport = jsonObject.getAsJsonObject(stringSendReport).get("Value").getAsBoolean();
-                        boolean logError = jsonObject.getAsJsonObject(stringLogError).get("Value").getAsBoolean();
-                        String manual = jsonObject.getAsJsonObject(stringManual).get("Value").getAsString();
+                        try {
+                            boolean sendReport = jsonObject.getAsJsonObject(stringSendReport).get("Value").getAsBoolean();
+                            boolean logError = jsonObject.getAsJsonObject(stringLogError).get("Value").getAsBoolean();
+                            String manual = jsonObject.getAsJsonObject(stringManual).get("Value").getAsString();
 
-                        ConfigItem cfg = new ConfigItem(sendReport, logError, manual);
-                        Config.get().sync(cfg.isSendReport(), cfg.isLogError(), cfg.getManual());
+                            ConfigItem cfg = new ConfigItem(sendReport, logError, manual);
+                            Config.get().sync(cfg.isSendReport(), cfg.isLogError(), cfg.getManual());
+                        } catch (RuntimeException e) {
+                            Config.get().reset();
+                        }
                     } else {
                         // An unusable answer resets Config, while a connection failure below
                         // leaves the current Config untouched.
@@ -200,12 +204,19 @@ public class OldWizzyLog {
                 if (response.isSuccessful() && response.body() != null && response.body().getStatus() == 200 && response.body().getData() != null) {
                     JsonObject jsonObject = response.body().getData();
 
-                    boolean sendReport = jsonObject.getAsJsonObject(stringSendReport).get("Value").getAsBoolean();
-                    boolean logError = jsonObject.getAsJsonObject(stringLogError).get("Value").getAsBoolean();
-                    String manual = jsonObject.getAsJsonObject(stringManual).get("Value").getAsString();
+                    try {
+                        boolean sendReport = jsonObject.getAsJsonObject(stringSendReport).get("Value").getAsBoolean();
+                        boolean logError = jsonObject.getAsJsonObject(stringLogError).get("Value").getAsBoolean();
+                        String manual = jsonObject.getAsJsonObject(stringManual).get("Value").getAsString();
 
-                    ConfigItem cfg = new ConfigItem(sendReport, logError, manual);
-                    Config.get().sync(cfg.isSendReport(), cfg.isLogError(), cfg.getManual());
+                        ConfigItem cfg = new ConfigItem(sendReport, logError, manual);
+                        Config.get().sync(cfg.isSendReport(), cfg.isLogError(), cfg.getManual());
+                    } catch (RuntimeException e) {
+                        // the data lacks an entry for the env or its "Value" member
+                        callback.onFailed("Failed to get config");
+                        callback.onLoading(false);
+                        return;
+                    }
 
                     callback.onSuccess();
                 } else {
@@ -421,7 +432,6 @@ public class OldWizzyLog {
                                     // with status 200; any other outcome keeps every entry for a
                                     // later attempt.
                                     AppExecutors.getInstance().diskIO().execute(() -> Database.getInstance().logDao().delete());
-                                    callback.onLoading(false);
                                     callback.onSuccess();
                                 }
                             } else {

@@ -161,13 +161,18 @@ public class WizzyLog {
                             JsonObject data = response.body().getData();
 
                             // data must hold an object under each key, each with a "Value" member:
-                            // boolean for the first two, string for the manual.
-                            boolean sendReport = data.getAsJsonObject(sendReportKey).get("Value").getAsBoolean();
-                            boolean logError = data.getAsJsonObject(logErrorKey).get("Value").getAsBoolean();
-                            String manual = data.getAsJsonObject(manualKey).get("Value").getAsString();
+                            // boolean for the first two, string for the manual. Data without them
+                            // resets the config like a reply without data.
+                            try {
+                                boolean sendReport = data.getAsJsonObject(sendReportKey).get("Value").getAsBoolean();
+                                boolean logError = data.getAsJsonObject(logErrorKey).get("Value").getAsBoolean();
+                                String manual = data.getAsJsonObject(manualKey).get("Value").getAsString();
 
-                            ConfigItem configItem = new ConfigItem(sendReport, logError, manual);
-                            WizzyLog.this.config.sync(configItem.isSendReport(), configItem.isLogError(), configItem.getManual());
+                                ConfigItem configItem = new ConfigItem(sendReport, logError, manual);
+                                WizzyLog.this.config.sync(configItem.isSendReport(), configItem.isLogError(), configItem.getManual());
+                            } catch (RuntimeException e) {
+                                WizzyLog.this.config.reset();
+                            }
                         } else {
                             // A reply that is not a 200 or has no data resets the config. A failed
                             // connection (onFailure) leaves the current config as it is.
@@ -201,12 +206,19 @@ public class WizzyLog {
                     if (response.body().getStatus() == 200 && response.body().getData() != null) {
                         JsonObject data = response.body().getData();
 
-                        boolean sendReport = data.getAsJsonObject(sendReportKey).get("Value").getAsBoolean();
-                        boolean logError = data.getAsJsonObject(logErrorKey).get("Value").getAsBoolean();
-                        String manual = data.getAsJsonObject(manualKey).get("Value").getAsString();
+                        try {
+                            boolean sendReport = data.getAsJsonObject(sendReportKey).get("Value").getAsBoolean();
+                            boolean logError = data.getAsJsonObject(logErrorKey).get("Value").getAsBoolean();
+                            String manual = data.getAsJsonObject(manualKey).get("Value").getAsString();
 
-                        ConfigItem configItem = new ConfigItem(sendReport, logError, manual);
-                        WizzyLog.this.config.sync(configItem.isSendReport(), configItem.isLogError(), configItem.getManual());
+                            ConfigItem configItem = new ConfigItem(sendReport, logError, manual);
+                            WizzyLog.this.config.sync(configItem.isSendReport(), configItem.isLogError(), configItem.getManual());
+                        } catch (RuntimeException e) {
+                            // data lacks an entry for the suffix or its "Value" member
+                            logCallback.onFailed("Failed to get config");
+                            logCallback.onLoading(false);
+                            return;
+                        }
                         logCallback.onSuccess();
                     } else logCallback.onFailed("Failed to get config");
                 } else logCallback.onFailed("Failed to get config");
@@ -389,6 +401,8 @@ public class WizzyLog {
                 }
             });
         });
+        // The pool runs only this task: its thread ends once the call is queued.
+        executorService.shutdown();
     }
 
     /**
@@ -402,9 +416,10 @@ public class WizzyLog {
             File folder = new File(externalDir, "log");
             if (folder.exists() && folder.listFiles() != null && !(folder.listFiles().length == 0)) {
                 List<LogEntity> logs = new ArrayList<>();
-                for (File file : folder.listFiles()) {
-                    try {
-                        LogEntity log = new Gson().fromJson(new FileReader(file), LogEntity.class);
+                File[] read = folder.listFiles();
+                for (File file : read) {
+                    try (FileReader reader = new FileReader(file)) {
+                        LogEntity log = new Gson().fromJson(reader, LogEntity.class);
                         logs.add(log);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -419,11 +434,11 @@ public class WizzyLog {
                             if (response.isSuccessful() && response.body() != null) {
                                 // Success is decided by the first entry of the response list only.
                                 if (!response.body().isEmpty() && response.body().get(0) != null && response.body().get(0).getStatus() == 200) {
-                                    // After success, every file in the folder is deleted,
+                                    // After success, every file read for this batch is deleted,
                                     // including ones that were left out because they failed to
-                                    // parse. The folder itself is deleted too.
+                                    // parse; logs stored since stay. The folder goes once empty.
                                     if (folder.exists()) {
-                                        File[] stored = folder.listFiles();
+                                        File[] stored = read;
                                         if (stored != null) {
                                             for (File storedFile : stored) {
                                                 storedFile.delete();
@@ -432,7 +447,6 @@ public class WizzyLog {
                                         folder.delete();
                                     }
 
-                                    logCallback.onLoading(false);
                                     logCallback.onSuccess();
                                 } else logCallback.onFailed("Failed to send report");
                             } else logCallback.onFailed(response.message());
