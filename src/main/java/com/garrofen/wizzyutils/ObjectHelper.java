@@ -98,6 +98,7 @@ public class ObjectHelper {
             return Uri.withAppendedPath(baseUri, "" + id);
 
         } else if (file.exists()) {
+            if (cursor != null) cursor.close();
             ContentValues values = new ContentValues();
             // From API 29 the media store refuses DATA: the row gets a name and type, and the
             // file's bytes are written through its URI.
@@ -116,8 +117,10 @@ public class ObjectHelper {
 
             return context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
 
-        } else
+        } else {
+            if (cursor != null) cursor.close();
             return null;
+        }
     }
 
     /**

@@ -265,7 +265,8 @@ public class Repository {
      * loginHit counts token attempts in one shared field, across every request that asks for a
      * login. It goes up before each request. A non-success reply retries while the count is 3 or
      * less and reports once it passes 3. Starting from 0, that is up to four requests: counts 1, 2
-     * and 3 retry, and count 4 reports and sets the counter back to 0.
+     * and 3 retry, and count 4 reports. A token, a transport failure or that report sets the
+     * counter back to 0.
      */
     public void login(ResponseCallback<Void> responseCallback, ErrorCallback errorCallback) {
         loginHit = loginHit + 1;
@@ -283,6 +284,7 @@ public class Repository {
             @Override
             public void onResponse(Call<LoginResponse> call, Response<LoginResponse> response) {
                 if (response.isSuccessful() && response.body() != null) {
+                    loginHit = 0;
                     SessionManager.getInstance().setToken(response.body().getToken());
                     // The callback type is Void, so null is always passed. Callers use this only
                     // as the signal to replay their original request.
@@ -302,6 +304,7 @@ public class Repository {
             public void onFailure(Call<LoginResponse> call, Throwable t) {
                 // A transport failure ends the login sequence at once. Only non-success HTTP
                 // replies take the retry path above.
+                loginHit = 0;
                 errorCallback.onDataError(-1, App.getInstance().getString(R.string.text_on_failure));
             }
         });

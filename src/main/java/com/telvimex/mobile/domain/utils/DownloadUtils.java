@@ -7,6 +7,7 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.os.Environment;
 
+import com.garrofen.wizzyutils.AppExecutors;
 import com.gun0912.tedpermission.PermissionListener;
 import com.gun0912.tedpermission.TedPermission;
 
@@ -20,7 +21,7 @@ public class DownloadUtils {
     /**
      * URL of the download in progress, or empty when none; set just before polling starts.
      */
-    private static String DOWNLOADING_FILE = "";
+    private static volatile String DOWNLOADING_FILE = "";
 
     /**
      * Only creates the instance when none exists; get() returns null until init() has run.
@@ -79,27 +80,33 @@ public class DownloadUtils {
                         // these states.
                         query.setFilterByStatus(DownloadManager.STATUS_PAUSED | DownloadManager.STATUS_PENDING | DownloadManager.STATUS_RUNNING | DownloadManager.STATUS_SUCCESSFUL | DownloadManager.STATUS_FAILED);
                         DOWNLOADING_FILE = url;
-                        // Spins without sleeping and blocks the thread running the permission
-                        // callback; only a successful or failed status ends it.
-                        while (true) {
-                            try (Cursor cursor = downloadManager.query(query)) {
-                                // A missing row just repeats the query.
-                                if (cursor.moveToFirst()) {
-                                    int status = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS));
-                                    if (status == DownloadManager.STATUS_SUCCESSFUL) {
-                                        // Cleared before the listener runs, so isDownloading() is
-                                        // already false inside the callback.
+                        // Spins without sleeping on its own thread, so the permission callback's
+                        // thread goes on; a successful or failed status, or the row gone after a
+                        // cancel, ends it. The listener hears the result on the main thread.
+                        new Thread(() -> {
+                            while (true) {
+                                try (Cursor cursor = downloadManager.query(query)) {
+                                    if (cursor.moveToFirst()) {
+                                        int status = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS));
+                                        if (status == DownloadManager.STATUS_SUCCESSFUL) {
+                                            // Cleared before the listener runs, so isDownloading() is
+                                            // already false inside the callback.
+                                            DOWNLOADING_FILE = "";
+                                            AppExecutors.getInstance().mainThread().execute(() -> listener.download(true));
+                                            break;
+                                        } else if (status == DownloadManager.STATUS_FAILED) {
+                                            DOWNLOADING_FILE = "";
+                                            AppExecutors.getInstance().mainThread().execute(() -> listener.download(false));
+                                            break;
+                                        }
+                                    } else {
                                         DOWNLOADING_FILE = "";
-                                        listener.download(true);
-                                        break;
-                                    } else if (status == DownloadManager.STATUS_FAILED) {
-                                        DOWNLOADING_FILE = "";
-                                        listener.download(false);
+                                        AppExecutors.getInstance().mainThread().execute(() -> listener.download(false));
                                         break;
                                     }
                                 }
                             }
-                        }
+                        }).start();
                     }
 
                     @Override

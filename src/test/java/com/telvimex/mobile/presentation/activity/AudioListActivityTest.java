@@ -19,6 +19,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.garrofen.wizzyutils.AppExecutors;
 import com.telvimex.mobile.R;
 import com.telvimex.mobile.data.model.network.audio.AudioItem;
 import com.telvimex.mobile.domain.utils.GlobalContextActivity;
@@ -36,6 +37,7 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -151,6 +153,27 @@ public class AudioListActivityTest {
 
         assertTrue(DownloadManager.isDownloaded(app, "01-an-naba.wav"));
         assertFalse(DownloadManager.isDownloaded(app, "02-an-naziat.wav"));
+    }
+
+    @Test
+    public void closingTheTaskDuringADownloadDropsItsFileAndTheNextDownloadCompletes() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // Earlier disk work keeps the first download from writing until the task is closed.
+        CountDownLatch diskBusy = new CountDownLatch(1);
+        AppExecutors.getInstance().diskIO().execute(() -> {
+            try {
+                diskBusy.await();
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        });
+        DownloadManager service = download(open("album-1"), 0, 1);
+        StandIn.waitFor(() -> server.getRequests().contains("GET /media/audio/album-1/01-an-naba.wav"));
+        service.onTaskRemoved(null);
+        diskBusy.countDown();
+
+        StandIn.waitFor(() -> DownloadManager.isDownloaded(app, "02-an-naziat.wav") && DownloadManager.isDownloading(""));
+        assertFalse(DownloadManager.isDownloaded(app, "01-an-naba.wav"));
     }
 
     /** Taps the download button of each row, then runs the service for each start it was given. */

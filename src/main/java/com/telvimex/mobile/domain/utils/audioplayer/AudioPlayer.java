@@ -353,6 +353,12 @@ public class AudioPlayer extends MediaBrowserServiceCompat
     private void resume(){
         // Without a player or title, rebuild playback from DATA/POSITION instead.
         if(mediaPlayer != null && getTitle() != null) {
+            // Focus may have gone to another app while paused; as in onPrepared, denied focus
+            // tears playback down instead of starting it.
+            if (!successfullyRetrievedAudioFocus()) {
+                stop();
+                return;
+            }
             isStop = false;
             mediaPlayer.start();
             showNotif("Now Playing", getTitle(), ACTION_RESUME);

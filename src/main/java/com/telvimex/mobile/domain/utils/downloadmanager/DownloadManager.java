@@ -47,7 +47,7 @@ public class DownloadManager extends Service {
   private static final String DIRECTORY = "SRB_AUDIO";
   private static List<String> titleQueue = new ArrayList<>();
   private static List<String> urlQueue = new ArrayList<>();
-  private static String DOWNLOADED_URL = "";
+  private static volatile String DOWNLOADED_URL = "";
 
   /**
    * Removes the first equal entry from each list independently.
@@ -113,14 +113,18 @@ public class DownloadManager extends Service {
       if (!titleQueue.isEmpty())
         download();
     } else {
-      // Cancel: the listener is told false and onCancel pops the queue head. Clearing
-      // DOWNLOADED_URL makes the running downloadFile loop stop at its next chunk.
-      if (listener != null) {
-        listener.onFinish(url, false);
-        listener = null;
+      // Cancel of the download still running: the listener is told false and onCancel pops the
+      // queue head. Clearing DOWNLOADED_URL, or the next download setting it, makes the running
+      // downloadFile loop stop at its next chunk. A cancel that comes after its download ended
+      // leaves the queue alone.
+      if (DOWNLOADED_URL.equals(url)) {
+        if (listener != null) {
+          listener.onFinish(url, false);
+          listener = null;
+        }
+        onCancel();
+        DOWNLOADED_URL = "";
       }
-      onCancel();
-      DOWNLOADED_URL = "";
       stopService(intent);
       if (!titleQueue.isEmpty()) {
         Intent service = new Intent(this, DownloadManager.class);
@@ -158,6 +162,7 @@ public class DownloadManager extends Service {
                 try {
                   downloadFile(response.body(), title, url);
                 } catch (IOException e) {
+                  removeFileIfExist(App.getInstance(), title);
                   AppExecutors.getInstance().mainThread().execute(()-> {
                     e.printStackTrace();
                     if (listener != null) {
@@ -240,8 +245,9 @@ public class DownloadManager extends Service {
   }
 
   /**
-   * Reads in 4 KB chunks and checks DOWNLOADED_URL on each one. When a cancel clears it, the loop
-   * returns and progress notification 24 is removed.
+   * Reads in 4 KB chunks and checks DOWNLOADED_URL on each one. When a cancel clears it or the
+   * next download replaces it, the loop returns, deletes the partial file and removes progress
+   * notification 24. Both streams are closed on every way out.
    */
   private void downloadFile(ResponseBody body, String title, String url) throws IOException {
     File dir = new File(getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), DIRECTORY);
@@ -252,26 +258,27 @@ public class DownloadManager extends Service {
     byte[] buffer = new byte[4 * 1024];
     long totalRead = 0;
     long size = body.contentLength();
-    InputStream inputStream = new BufferedInputStream(body.byteStream(), 8192);
     File file = new File(dir, title);
 
-    OutputStream outputStream = new FileOutputStream(file);
-
-    while ((count = inputStream.read(buffer)) != -1) {
-      if (DOWNLOADED_URL.equals("")) {
-        clearNotification();
-        return;
+    try (InputStream inputStream = new BufferedInputStream(body.byteStream(), 8192);
+         OutputStream outputStream = new FileOutputStream(file)) {
+      while ((count = inputStream.read(buffer)) != -1) {
+        if (!DOWNLOADED_URL.equals(url)) {
+          file.delete();
+          clearNotification();
+          return;
+        }
+        totalRead += count;
+        // Computed in long before the cast, e.g. 2,048,000 of 4,096,000 bytes gives 50.
+        updateNotification(title, url, (int) (totalRead * 100 / size));
+        outputStream.write(buffer, 0, count);
       }
-      totalRead += count;
-      // Computed in long before the cast, e.g. 2,048,000 of 4,096,000 bytes gives 50.
-      updateNotification(title, url, (int) (totalRead * 100 / size));
-      outputStream.write(buffer, 0, count);
+      outputStream.flush();
     }
-    outputStream.flush();
-    outputStream.close();
-    inputStream.close();
-    // Success path: notify once, pop the head, then start the next item or stop.
+    // Success path: notify once, pop the head, then start the next item or stop. A cancel that
+    // came after the last chunk already popped this item.
     AppExecutors.getInstance().mainThread().execute(() -> {
+      if (!DOWNLOADED_URL.equals(url)) return;
       if (listener != null) {
         listener.onFinish(url, true);
         listener = null;

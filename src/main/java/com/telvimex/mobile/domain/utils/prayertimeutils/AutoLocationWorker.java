@@ -8,7 +8,6 @@ import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Build;
-import android.os.Looper;
 
 import androidx.annotation.NonNull;
 import androidx.core.app.ActivityCompat;
@@ -27,6 +26,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import java.util.concurrent.Executors;
 
 /**
  * Takes one high-accuracy location fix, stores it with a place name and reruns the prayer
@@ -65,8 +65,9 @@ public class AutoLocationWorker extends Worker {
         }
 
         FusedLocationProviderClient fusedLocationProviderClient = LocationServices.getFusedLocationProviderClient(getApplicationContext());
-        // doWork returns before any fix arrives. The callback runs later on the main looper, and
-        // every branch removes it after the first result.
+        // doWork returns before any fix arrives. The callback runs later on a background thread,
+        // since the geocoder blocks on the network, and every branch removes it after the first
+        // result.
         locationCallback = new LocationCallback() {
             @Override
             public void onLocationResult(@NonNull LocationResult locationResult) {
@@ -105,7 +106,7 @@ public class AutoLocationWorker extends Worker {
             }
         };
 
-        fusedLocationProviderClient.requestLocationUpdates(locationRequest, locationCallback, Looper.getMainLooper());
+        fusedLocationProviderClient.requestLocationUpdates(locationRequest, Executors.newCachedThreadPool(), locationCallback);
         return Result.success();
     }
 }
