@@ -183,7 +183,7 @@ public class AudioListActivity extends BaseActivity implements NetworkHelper.Net
         }
         binding.tvTitle.setText(data.getTitle());
         binding.tvDescription.setText(data.getDescription());
-        binding.tvTotalTrack.setText(getString(R.string.total_track, data.getAudioItems().getUrls().size()));
+        binding.tvTotalTrack.setText(getString(R.string.total_track, data.getAudioItems() != null && data.getAudioItems().getUrls() != null ? data.getAudioItems().getUrls().size() : 0));
 
         // set tag
         if (data.getCategory() != null && data.getCategory().getCategories() != null && !data.getCategory().getCategories().isEmpty() && data.getCategory().getCategories().get(0) != null && data.getCategory().getCategories().get(0).getDisplayText() != null) {

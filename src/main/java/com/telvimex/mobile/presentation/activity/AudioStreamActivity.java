@@ -201,6 +201,15 @@ public class AudioStreamActivity extends BaseActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Ends the polling, which would otherwise go on rescheduling itself after the page closes.
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
+    }
+
     /**
      * Play audio dari url
      */
@@ -235,7 +244,7 @@ public class AudioStreamActivity extends BaseActivity {
         }
 
         // Polls once a second while trackState is PLAY. Once the state changes, the runnable stops
-        // rescheduling itself.
+        // rescheduling itself; onDestroy ends it as well.
         if (trackState != 0) {
             runnable = new Runnable() {
                 public void run() {

@@ -143,6 +143,8 @@ public class BookActivity extends BaseActivity {
             } else {
                 Toast.makeText(this, s, Toast.LENGTH_SHORT).show();
             }
+            // A failed "more" page is asked for again by the next tap.
+            if (page > 1) page--;
             binding.swipeLayout.setRefreshing(false);
             skeleton.hide();
         });
@@ -215,19 +217,19 @@ public class BookActivity extends BaseActivity {
             switch (behavior) {
                 case MORE:
                     // page is incremented before the request because the response observer reads
-                    // it to decide whether to append.
+                    // it to decide whether to append. The error observer takes it back.
                     page++;
                     viewModel.getBook(keyword, page);
                     break;
                 case DOWNLOAD:
                     Intent intent = new Intent(Intent.ACTION_VIEW);
-                    intent.setData(Uri.parse(data.getLink().getUrl()));
+                    intent.setData(Uri.parse(getBookLink(data)));
                     startActivity(intent);
                     break;
                 case SHARE:
                     String shareText = "Download " + data.getTitle() + "\n\n"
                             + data.getShortSummary() + "\n\n"
-                            + "Download di\n" + data.getLink().getUrl() + "\n\n"
+                            + "Download di\n" + getBookLink(data) + "\n\n"
                             + "Dapatkan kitab lainnya di aplikasi SRB Official https://play.google.com/store/apps/details?id=com.telvimex.mobile";
 
                     ShareUtil.get().shareText(this, shareText);
@@ -245,6 +247,8 @@ public class BookActivity extends BaseActivity {
                     description.setText(data.getShortSummary());
                     category.setText(StringHelper.connectWords(", ", "", getBookCategory(data).toArray(new String[0])));
                     body.setText(getBookBody(data));
+                    // As in the list, download is offered only for a book with a link.
+                    download.setVisibility(getBookLink(data).isEmpty() ? View.GONE : View.VISIBLE);
                     download.setOnClickListener(v -> {
                         Intent browserIntent = new Intent(Intent.ACTION_VIEW);
                         // getBookLink returns an empty string when the link or its URL is null.
@@ -254,7 +258,7 @@ public class BookActivity extends BaseActivity {
                     share.setOnClickListener(v -> {
                         String text1 = "Download " + data.getTitle() + "\n\n"
                                 + data.getShortSummary() + "\n\n"
-                                + "Download di\n" + data.getLink().getUrl() + "\n\n"
+                                + "Download di\n" + getBookLink(data) + "\n\n"
                                 + "Dapatkan kitab lainnya di aplikasi SRB Official https://play.google.com/store/apps/details?id=com.telvimex.mobile";
 
                         ShareUtil.get().shareText(this, text1);

@@ -16,9 +16,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.telvimex.mobile.R;
 import com.telvimex.mobile.data.model.network.audio.AudioItem;
 import com.telvimex.mobile.domain.utils.GlobalContextActivity;
@@ -103,6 +105,16 @@ public class AudioListActivityTest {
         assertNull(AudioPlayer.DATA);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, row(list, 1).findViewById(R.id.btn_stop).getVisibility());
+    }
+
+    @Test
+    public void anAlbumSentWithoutTracksOpensWithNone() {
+        AudioItem album = new Gson().fromJson("{\"id\": \"album-4\", \"title\": \"Kajian Baru\", \"canDownload\": true}", AudioItem.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AudioListActivity.class).putExtra("data", album);
+        AudioListActivity activity = Robolectric.buildActivity(AudioListActivity.class, intent).setup().get();
+
+        assertEquals("0 Track", ((TextView) activity.findViewById(R.id.tv_total_track)).getText().toString());
+        assertEquals(0, ((RecyclerView) activity.findViewById(R.id.rv_list)).getAdapter().getItemCount());
     }
 
     @Test

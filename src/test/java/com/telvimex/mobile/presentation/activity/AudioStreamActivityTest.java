@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.Looper;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.telvimex.mobile.R;
@@ -30,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
@@ -56,12 +58,7 @@ public class AudioStreamActivityTest {
             played.add(source);
             return new ShadowMediaPlayer.MediaInfo(60000, 0);
         });
-        AtomicReference<String> url = new AtomicReference<>();
-        Repository.getInstance().getAudioStreamUrl(url::set);
-        StandIn.waitFor(() -> url.get() != null);
-
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AudioStreamActivity.class).putExtra("url", url.get());
-        AudioStreamActivity activity = Robolectric.buildActivity(AudioStreamActivity.class, intent).setup().get();
+        AudioStreamActivity activity = Robolectric.buildActivity(AudioStreamActivity.class, streamPage()).setup().get();
         AudioPlayer player = Robolectric.buildService(AudioPlayer.class, nextStart(AudioPlayer.class)).create().startCommand(0, 1).get();
         StandIn.waitFor(AudioPlayer::isPlaying);
         assertEquals(DataSource.toDataSource(server.getUrl() + "/media/stream/radio.wav"), played.get(0));
@@ -89,5 +86,32 @@ public class AudioStreamActivityTest {
         player.onStartCommand(nextStart(AudioPlayer.class), 0, 3);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(activity.getString(R.string.error_play_audio), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void closingThePageWhilePlayingEndsItsPolling() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+        ActivityController<AudioStreamActivity> page = Robolectric.buildActivity(AudioStreamActivity.class, streamPage()).setup();
+        AudioPlayer player = Robolectric.buildService(AudioPlayer.class, nextStart(AudioPlayer.class)).create().startCommand(0, 1).get();
+        StandIn.waitFor(AudioPlayer::isPlaying);
+        SeekBar seekBar = page.get().findViewById(R.id.player);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(seekBar.getProgress() > 0);
+
+        page.pause().stop().destroy();
+        int shown = seekBar.getProgress();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(shown, seekBar.getProgress());
+
+        AudioPlayer.stopAudio(RuntimeEnvironment.getApplication());
+        player.onStartCommand(nextStart(AudioPlayer.class), 0, 2);
+    }
+
+    /** The live-radio page's intent, with the stream URL the app gets. */
+    private static Intent streamPage() {
+        AtomicReference<String> url = new AtomicReference<>();
+        Repository.getInstance().getAudioStreamUrl(url::set);
+        StandIn.waitFor(() -> url.get() != null);
+        return new Intent(RuntimeEnvironment.getApplication(), AudioStreamActivity.class).putExtra("url", url.get());
     }
 }

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -26,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
+import java.net.URI;
 import java.time.Duration;
 
 import contentapi.ContentApiServer;
@@ -65,6 +68,19 @@ public class BookActivityTest {
     }
 
     @Test
+    public void aMorePageThatFailedIsLoadedByTheNextTap() throws IOException {
+        server.stop();
+        bound(list, 10).performClick();
+        StandIn.waitFor(() -> activity.findViewById(R.id.tv_notif).getVisibility() == View.VISIBLE);
+        server.start(URI.create(server.getUrl()).getPort());
+
+        bound(list, 10).performClick();
+        StandIn.waitFor(() -> activity.findViewById(R.id.tv_notif).getVisibility() == View.GONE);
+        assertEquals(12, list.getAdapter().getItemCount());
+        assertEquals("Fiqih Safar", title(bound(list, 10)));
+    }
+
+    @Test
     public void searchListsOnlyMatchingBooks() {
         SearchView search = (SearchView) shadowOf(activity).getOptionsMenu().findItem(R.id.action_search).getActionView();
         search.setQuery("zakat", false);
@@ -78,5 +94,17 @@ public class BookActivityTest {
         bound(list, 0).performClick();
         View dialog = ShadowDialog.getLatestDialog().findViewById(R.id.tv_body);
         assertTrue(((TextView) dialog).getText().toString().startsWith("Penjelasan ringkas tentang dasar-dasar tauhid."));
+    }
+
+    @Test
+    public void theDetailOfABookWithoutLinkOffersNoDownloadAndSharesNoLink() {
+        bound(list, 9).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("Doa Sehari-hari", ((TextView) dialog.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals(View.GONE, dialog.findViewById(R.id.btn_download).getVisibility());
+
+        dialog.findViewById(R.id.btn_share).performClick();
+        Intent send = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains("Download di\n\n\nDapatkan kitab lainnya"));
     }
 }
