@@ -37,7 +37,6 @@ public class KuwaitCalendarAdapter extends RecyclerView.Adapter<KuwaitCalendarAd
     private int todayPosition;
     private int selectedPosition = -1;
     private final OnDateSelectedListener listener;
-    private boolean nextMonth;
 
     public KuwaitCalendarAdapter(OnDateSelectedListener listener) {
         this.listener = listener;
@@ -118,11 +117,10 @@ public class KuwaitCalendarAdapter extends RecyclerView.Adapter<KuwaitCalendarAd
             if (nextDayCount > 0 && position >= (masehiDate.size() - nextDayCount))
                 binding.text.setTextColor(ContextCompat.getColorStateList(itemView.getContext(),R.color.grey));
 
-            // The flag is a field, so once any cell with day 1 is bound, every later bind uses the
-            // light colour until a click clears it.
-            if (nextMonth || masehi.getDayOfMonth() == 1) {
+            // A cell at or after the grid's first masehi day 1 gets the light colour, whatever order
+            // the cells are bound in.
+            if (StreamSupport.stream(masehiDate.subList(0, position + 1)).anyMatch(d -> d.getDayOfMonth() == 1)) {
                 binding.hijri.setTextColor(ContextCompat.getColorStateList(itemView.getContext(),R.color.colorPrimaryLight));
-                nextMonth = true;
             }
             else
                 binding.hijri.setTextColor(ContextCompat.getColorStateList(itemView.getContext(),R.color.colorAccent));
@@ -149,10 +147,7 @@ public class KuwaitCalendarAdapter extends RecyclerView.Adapter<KuwaitCalendarAd
             binding.text.setText(String.format(Locale.getDefault(), "%d", hijri.getDayOfMonth()));
             binding.hijri.setText(String.format(Locale.getDefault(), "%d", masehi.getDayOfMonth()));
 
-            // A click clears nextMonth before redrawing everything, so the light colouring is
-            // worked out again from the first bound cell.
             itemView.setOnClickListener(view -> {
-                nextMonth = false;
                 selectedPosition = position;
                 listener.onDateSelected(position);
                 notifyDataSetChanged();

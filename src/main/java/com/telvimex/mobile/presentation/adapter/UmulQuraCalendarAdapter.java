@@ -40,7 +40,6 @@ public class UmulQuraCalendarAdapter extends RecyclerView.Adapter<UmulQuraCalend
     private int todayPosition;
     private HijriCalendar selected;
     private HijriCalendar today;
-    private boolean nextMonth;
 
     public UmulQuraCalendarAdapter(OnDateSelectedListener listener) {
         this.listener = listener;
@@ -124,9 +123,9 @@ public class UmulQuraCalendarAdapter extends RecyclerView.Adapter<UmulQuraCalend
                 binding.text.setTextColor(ContextCompat.getColorStateList(itemView.getContext(), R.color.grey));
             }
 
-            // Once the first Gregorian day of a month is reached, following cells use the next-month colour
-            if (nextMonth || masehi.getDayOfMonth() == 1) {
-                nextMonth = true;
+            // From the grid's first Gregorian day 1 on, cells use the next-month colour, whatever
+            // order they are bound in.
+            if (StreamSupport.stream(masehiDate.subList(0, position + 1)).anyMatch(d -> d.getDayOfMonth() == 1)) {
                 binding.hijri.setTextColor(ContextCompat.getColorStateList(itemView.getContext(), R.color.colorPrimaryLight));
             } else {
                 binding.hijri.setTextColor(ContextCompat.getColorStateList(itemView.getContext(), R.color.colorAccent));
@@ -156,7 +155,6 @@ public class UmulQuraCalendarAdapter extends RecyclerView.Adapter<UmulQuraCalend
             binding.hijri.setText(String.format(Locale.getDefault(), "%d", masehi.getDayOfMonth()));
 
             itemView.setOnClickListener(view -> {
-                nextMonth = false;
                 selectedPosition = position;
                 listener.onDateSelected(position);
                 notifyDataSetChanged();
