@@ -163,7 +163,7 @@ public class CalendarActivity extends BaseActivity {
                 .getValue();
         // The tune moved the Hijri date off the real civil day, so the weekday is moved back by
         // the same amount and wrapped into 1 to 7 again.
-        cPrev = ((cPrev - SessionManager.getInstance().getDateTune() - 1) % 7 + 7) % 7 + 1;
+        cPrev = Math.floorMod(cPrev - SessionManager.getInstance().getDateTune() - 1, 7) + 1;
 
         HijriCalendar indoIslamicLastDay = indoIslamicSelected
                 .nextMonth()
@@ -173,7 +173,7 @@ public class CalendarActivity extends BaseActivity {
                 .transform(JulianCalendar.class)
                 .getDayOfWeek()
                 .getValue();
-        cNext = ((cNext - SessionManager.getInstance().getDateTune() - 1) % 7 + 7) % 7 + 1;
+        cNext = Math.floorMod(cNext - SessionManager.getInstance().getDateTune() - 1, 7) + 1;
 
         // The month length is taken as the day before the next month's first day, which gives 29
         // or 30.
@@ -316,7 +316,7 @@ public class CalendarActivity extends BaseActivity {
                 .withDayOfMonth(1)
                 .withChronology(GregorianChronology.getInstance(DateTimeZone.getDefault()))
                 .getDayOfWeek();
-        cPrev = ((cPrev - SessionManager.getInstance().getDateTune() - 1) % 7 + 7) % 7 + 1;
+        cPrev = Math.floorMod(cPrev - SessionManager.getInstance().getDateTune() - 1, 7) + 1;
 
         int cNext = indoIslamicSelected
                 .plusMonths(1)
@@ -324,7 +324,7 @@ public class CalendarActivity extends BaseActivity {
                 .minusDays(1)
                 .withChronology(GregorianChronology.getInstance(DateTimeZone.getDefault()))
                 .getDayOfWeek();
-        cNext = ((cNext - SessionManager.getInstance().getDateTune() - 1) % 7 + 7) % 7 + 1;
+        cNext = Math.floorMod(cNext - SessionManager.getInstance().getDateTune() - 1, 7) + 1;
 
         int dayOfMonth = indoIslamicSelected
                 .plusMonths(1)
