@@ -95,7 +95,7 @@ public class App extends MultiDexApplication {
 
         // Create SrbJson Service
         srbJsonService = new Retrofit.Builder()
-                .baseUrl(System.getProperty("telvimex.srbJsonBaseUrl", "http://files.studio.example/app/mobile/official/"))
+                .baseUrl(System.getProperty("telvimex.srbJsonBaseUrl", "https://files.studio.example/app/mobile/official/"))
                 .client(okHttpClient)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();

@@ -20,19 +20,22 @@ public class ArabicHelper {
         // The lazy quantifier makes each pair match on its own, and (.|\n) lets a span cross line
         // breaks.
         Pattern pattern = Pattern.compile("#(.|\\n)*?#");
-        Matcher matcher = pattern.matcher(spanned);
+        Matcher matcher = pattern.matcher(spanned.toString());
+        // Each pair deleted so far has shifted the builder two places left of the matched text.
+        int removed = 0;
         while (matcher.find()) {
             Typeface type = Typeface.createFromAsset(context.getAssets(), "fonts/arabic_font.otf");
             CustomTypefaceSpan span = new CustomTypefaceSpan("", type);
             String word = matcher.group();
             word = word.replaceAll("#", "");
-            int start = spanned.toString().indexOf(word);
-            int end = spanned.toString().indexOf(word) + word.length();
+            int start = matcher.start() + 1 - removed;
+            int end = start + word.length();
             spannableStringBuilder.setSpan(span, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             spannableStringBuilder.delete(start - 1, start);
             spannableStringBuilder.delete(end - 1, end);
+            removed += 2;
         }
 
-        return null;
+        return new SpannableString(spannableStringBuilder);
     }
 }

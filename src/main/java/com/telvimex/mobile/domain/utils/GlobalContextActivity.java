@@ -46,6 +46,8 @@ public class GlobalContextActivity extends Activity {
             finish();
         });
         dialog.setCancelable(cancelable);
+        // Back or a touch outside cancels the dialog; the activity then finishes as with OK.
+        dialog.setOnCancelListener(dialog1 -> finish());
         dialog.show();
     }
 

@@ -51,7 +51,7 @@ public class SmallPrayerTimeAppWidget extends AppWidgetProvider {
         // Created once per process and reused, so later calls only reschedule the same
         // PendingIntent.
         if (updater == null) {
-            updater = PendingIntent.getService(context, 0, intent, (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE : 1 << 25) | PendingIntent.FLAG_CANCEL_CURRENT);
+            updater = PendingIntent.getService(context, 0, intent, (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE : 1 << 25) | PendingIntent.FLAG_UPDATE_CURRENT);
         }
 
         // Wall-clock time of the start of the next minute

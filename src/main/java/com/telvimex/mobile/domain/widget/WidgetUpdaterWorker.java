@@ -19,7 +19,8 @@ public class WidgetUpdaterWorker extends Worker {
     }
 
     /**
-     * Re-pushes the cached views of all five widget types and always reports success.
+     * Rebuilds the Light widget, re-pushes the cached views of the other four widget types and
+     * always reports success.
      */
     @NonNull
     @Override

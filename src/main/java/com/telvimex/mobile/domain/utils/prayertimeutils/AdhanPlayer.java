@@ -146,7 +146,7 @@ public class AdhanPlayer extends MediaBrowserServiceCompat implements AudioManag
     @Nullable
     @Override
     public IBinder onBind(Intent intent) {
-        return null;
+        return super.onBind(intent);
     }
 
     @Override
@@ -211,6 +211,11 @@ public class AdhanPlayer extends MediaBrowserServiceCompat implements AudioManag
     public void onDestroy() {
         super.onDestroy();
         unregisterReceiver();
+        // Every way playback ends stops the service, so the player and the focus are let go here.
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
+        ((AudioManager) getSystemService(AUDIO_SERVICE)).abandonAudioFocus(this);
     }
 
     private void initNoisyReceiver() {

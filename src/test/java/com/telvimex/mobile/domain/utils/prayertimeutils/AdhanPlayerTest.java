@@ -2,6 +2,7 @@ package com.telvimex.mobile.domain.utils.prayertimeutils;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,8 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.media.AudioManager;
+import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Looper;
 
@@ -51,5 +54,26 @@ public class AdhanPlayerTest {
         assertFalse(AdhanPlayer.isPlaying());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         assertTrue(shadowOf(controller.get()).isStoppedBySelf());
+    }
+
+    @Test
+    public void theEndOfTheAdhanReleasesThePlayerAndTheFocus() {
+        Context context = RuntimeEnvironment.getApplication();
+        Uri sound = Uri.parse("android.resource://" + context.getPackageName() + "/" + R.raw.adzan);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(context, sound), new ShadowMediaPlayer.MediaInfo(60000, 0));
+        MediaPlayer[] player = new MediaPlayer[1];
+        ShadowMediaPlayer.setCreateListener((created, shadow) -> player[0] = created);
+        Intent play = new Intent(context, AdhanPlayer.class).setAction(AdhanPlayer.ACTION_PLAY).setData(sound)
+                .putExtra("title", "Waktu Ashar").putExtra("message", "Jakarta").putExtra("prayerType", 463);
+
+        ServiceController<AdhanPlayer> controller = Robolectric.buildService(AdhanPlayer.class, play).create().startCommand(0, 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        assertFalse(AdhanPlayer.isPlaying());
+        assertTrue(shadowOf(controller.get()).isStoppedBySelf());
+        controller.destroy();
+
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player[0]).getState());
+        AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
+        assertSame(controller.get(), shadowOf(audioManager).getLastAbandonedAudioFocusListener());
     }
 }

@@ -1,6 +1,7 @@
 package com.telvimex.mobile.domain.utils.prayertimeutils;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,9 @@ import android.app.AlarmManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -102,6 +106,22 @@ public class GetPrayerTimeUtilsTest {
         assertEquals(2, intents.size());
         assertEquals(PrayerTime.MAGHRIB, intents.get(0).getIntExtra("prayerType", 0));
         assertEquals(PrayerTime.ISHA, intents.get(1).getIntExtra("prayerType", 0));
+    }
+
+    @Test
+    public void runScheduleLeavesTheWidgetUpdateQueued() throws Exception {
+        DateTimeUtils.setCurrentMillisFixed(new DateTime(2024, 3, 11, 13, 0).getMillis());
+
+        GetPrayerTimeReceiver.runSchedule(context);
+        assertNotEquals(WorkInfo.State.CANCELLED, widgetUpdate().getState());
+        GetPrayerTimeReceiver.runSchedule(context, () -> { });
+        assertNotEquals(WorkInfo.State.CANCELLED, widgetUpdate().getState());
+    }
+
+    private WorkInfo widgetUpdate() throws Exception {
+        List<WorkInfo> works = WorkManager.getInstance(context).getWorkInfosForUniqueWork("UPDATE_WIDGET").get();
+        assertEquals(1, works.size());
+        return works.get(0);
     }
 
     private List<Intent> scheduledIntents() {
