@@ -10,6 +10,7 @@ import android.widget.RemoteViews;
 
 import com.telvimex.mobile.R;
 import com.telvimex.mobile.data.model.local.PrayerTime;
+import com.telvimex.mobile.domain.App;
 import com.telvimex.mobile.domain.utils.DateHelper;
 import com.telvimex.mobile.domain.utils.SessionManager;
 import com.telvimex.mobile.domain.utils.prayertimeutils.offline.PrayerTimeManager;
@@ -91,6 +92,10 @@ public class LargePrayerTimeAppWidget extends AppWidgetProvider {
                     WidgetUpdaterWorker.requsetToUpdateAgain(context, 11 - Minutes.minutesBetween(passedPrayerTime, DateTime.now()).getMinutes());
                 } else if (time.getMillis() - DateTime.now().getMillis() < 300000) {
                     nextPrayerInfo = "Sebentar Lagi Waktu " + ObjectHelper.toCapsWord(prayerTime.getPrayerName());
+
+                    // One minute past the whole minutes left lands the next run just after the
+                    // prayer has begun.
+                    WidgetUpdaterWorker.requsetToUpdateAgain(context, Minutes.minutesBetween(DateTime.now(), time).getMinutes() + 1);
                 } else {
                     nextPrayerInfo = "Menuju Waktu " + ObjectHelper.toCapsWord(prayerTime.getPrayerName());
 
@@ -212,12 +217,12 @@ public class LargePrayerTimeAppWidget extends AppWidgetProvider {
     }
 
     /**
-     * Re-pushes the last built views without recomputing any text. It does nothing until
+     * Rebuilds the stored widget's views for the current time. It does nothing until
      * updateAppWidget has run in this process.
      */
     public static void updateWidget() {
         if (appWidgetManager != null) {
-            appWidgetManager.updateAppWidget(appWidgetId, remoteViews);
+            updateAppWidget(App.getInstance(), appWidgetManager, appWidgetId);
         }
     }
 }

@@ -57,7 +57,7 @@ public class LightSmallPrayerTimeAppWidget extends AppWidgetProvider {
                 flag1 = PendingIntent.FLAG_MUTABLE;
             }
 
-            updater = PendingIntent.getService(context, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT | flag1);
+            updater = PendingIntent.getService(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | flag1);
         }
 
         // Trigger the updater at the start of the next minute

@@ -11,6 +11,7 @@ import android.widget.RemoteViews;
 
 import com.telvimex.mobile.R;
 import com.telvimex.mobile.data.model.local.PrayerTime;
+import com.telvimex.mobile.domain.App;
 import com.telvimex.mobile.domain.utils.SessionManager;
 import com.telvimex.mobile.domain.utils.prayertimeutils.offline.PrayerTimeManager;
 import com.telvimex.mobile.presentation.activity.LauncherActivity;
@@ -56,7 +57,7 @@ public class PrayerTimeAppWidget extends AppWidgetProvider {
                 flag1 = PendingIntent.FLAG_MUTABLE;
             }
 
-            updater = PendingIntent.getService(context, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT | flag1);
+            updater = PendingIntent.getService(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | flag1);
         }
 
         // Trigger the updater at the start of the next minute
@@ -101,6 +102,10 @@ public class PrayerTimeAppWidget extends AppWidgetProvider {
                     WidgetUpdaterWorker.requsetToUpdateAgain(context, 11 - Minutes.minutesBetween(passedPrayerTime, DateTime.now()).getMinutes());
                 } else if (time.getMillis() - DateTime.now().getMillis() < 300000) {
                     nextPrayerInfo = "Sebentar Lagi Waktu " + ObjectHelper.toCapsWord(prayerTime.getPrayerName()) + " (" + prayerTime.getPrayerTime() + ")";
+
+                    // One minute past the whole minutes left lands the next run just after the
+                    // prayer has begun.
+                    WidgetUpdaterWorker.requsetToUpdateAgain(context, Minutes.minutesBetween(DateTime.now(), time).getMinutes() + 1);
                 } else {
                     nextPrayerInfo = "Menuju Waktu " + ObjectHelper.toCapsWord(prayerTime.getPrayerName()) + " (" + prayerTime.getPrayerTime() + ")";
                     setText(context, remoteViews, nextPrayerInfo);
@@ -161,12 +166,12 @@ public class PrayerTimeAppWidget extends AppWidgetProvider {
     }
 
     /**
-     * Re-pushes the stored views unchanged. It does nothing before updateAppWidget has run in this
-     * process.
+     * Rebuilds the stored widget's views for the current time. It does nothing before
+     * updateAppWidget has run in this process.
      */
     public static void updateWidget() {
         if (appWidgetManager != null) {
-            appWidgetManager.updateAppWidget(appWidgetId, remoteViews);
+            updateAppWidget(App.getInstance(), appWidgetManager, appWidgetId);
         }
     }
 }

@@ -11,8 +11,8 @@ import androidx.core.app.JobIntentService;
 
 public class WidgetUpdater extends JobIntentService {
     /**
-     * Rebuilds the Light widget and re-sends the other widgets' cached views. Their highlights
-     * change only when a provider rebuilds them.
+     * Rebuilds the standard, Light and Large widgets and re-sends the two small widgets' cached
+     * views. Their highlights change only when a provider rebuilds them.
      */
     @Override
     protected void onHandleWork(@NonNull Intent intent) {

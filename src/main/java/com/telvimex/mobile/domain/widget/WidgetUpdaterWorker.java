@@ -19,8 +19,8 @@ public class WidgetUpdaterWorker extends Worker {
     }
 
     /**
-     * Rebuilds the Light widget, re-pushes the cached views of the other four widget types and
-     * always reports success.
+     * Rebuilds the standard, Light and Large widgets, re-pushes the cached views of the two small
+     * widget types and always reports success.
      */
     @NonNull
     @Override
