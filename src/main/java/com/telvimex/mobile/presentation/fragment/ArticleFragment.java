@@ -35,7 +35,8 @@ import java.util.List;
 
 /**
  * Lists articles with search, pull-to-refresh and "more" paging. page holds the last requested
- * page and keyword the latest search text; both are reused by refresh and paging.
+ * page (a failed "more" gives it back) and keyword the latest search text; both are reused by
+ * refresh and paging.
  */
 public class ArticleFragment extends Fragment {
 
@@ -97,6 +98,9 @@ public class ArticleFragment extends Fragment {
         viewModel.getErrorLiveData().observe(getViewLifecycleOwner(), model -> {
             skeleton.hide();
             binding.swipeLayout.setRefreshing(false);
+            // A failed "more" request gives its page back, so the next tap asks for it again.
+            if (page > 1)
+                page--;
 
             if (model.getMessage().equals(getString(R.string.text_on_failure))) {
                 ((MainActivity) getActivity()).setOffline(getString(R.string.offline_mode));

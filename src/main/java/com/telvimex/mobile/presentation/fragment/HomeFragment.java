@@ -144,7 +144,7 @@ public class HomeFragment extends Fragment implements NetworkHelper.NetworkCallb
     /**
      * Zero means the next video emission replaces the list. Nonzero means the first videoLack
      * items of the emission are appended instead. It is set by the adapter's load-more callback
-     * and reset by refresh().
+     * and reset by refresh() and onResume(), which ask for page one again.
      */
     private int videoLack = 0;
     /**
@@ -1104,6 +1104,8 @@ public class HomeFragment extends Fragment implements NetworkHelper.NetworkCallb
             }
             ObjectHelper.deleteLocalBitmap(getActivity());
             viewModel.getGalleryList();
+            videoPage = 1;
+            videoLack = 0;
             viewModel.getNewestVideoList();
             viewModel.getNewestLocalVideoList();
             viewModel.getNewestScheduleList();

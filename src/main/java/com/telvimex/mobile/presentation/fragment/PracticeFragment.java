@@ -9,14 +9,18 @@ import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.SearchView;
+import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ethanhua.skeleton.Skeleton;
 import com.ethanhua.skeleton.SkeletonScreen;
@@ -45,6 +49,15 @@ public class PracticeFragment extends Fragment {
     private PracticeViewModel viewModel;
     private PracticeSectionAdapter adapter;
     private SkeletonScreen skeleton;
+    /**
+     * The views PracticeFragment_ViewBinding (ButterKnife) binds. This class reads its views
+     * through binding.
+     */
+    Toolbar toolbar;
+    RecyclerView rvAmalan;
+    ImageView ivNoData;
+    TextView tvNoData;
+    ImageView logo;
 
     //-----------------------------------------------------------
     // INIT

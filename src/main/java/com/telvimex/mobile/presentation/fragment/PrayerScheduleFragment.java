@@ -60,6 +60,11 @@ public class PrayerScheduleFragment extends Fragment {
     private PrayerScheduleViewModel viewModel;
     private NetworkHelper.NetworkCallback networkListener;
     private ActivityPrayerScheduleBinding binding;
+    /**
+     * Set when initView registers the two receivers and cleared when onPause unregisters them. A
+     * location choice runs initView again, so it registers them only while this is false.
+     */
+    private boolean receiversRegistered;
 
     public static PrayerScheduleFragment getInstance() {
         PrayerScheduleFragment fragment = new PrayerScheduleFragment();
@@ -156,12 +161,12 @@ public class PrayerScheduleFragment extends Fragment {
         // Dropping the listener here means the next automatic location choice builds a fresh
         // callback instead of reusing one made while the fragment was last shown.
         networkListener = null;
-        // Receivers are unregistered only under the same isPrayerTimeFound check that initView
-        // used to register them, so both checks must stay in step for each register to be matched
-        // by one unregister.
-        if (SessionManager.getInstance().isPrayerTimeFound() && getActivity() != null) {
+        // Receivers are unregistered only when initView registered them, so each register is
+        // matched by one unregister.
+        if (receiversRegistered && getActivity() != null) {
             getActivity().unregisterReceiver(tickReceiver);
             getActivity().unregisterReceiver(notifyReceiver);
+            receiversRegistered = false;
         }
     }
 
@@ -311,14 +316,17 @@ public class PrayerScheduleFragment extends Fragment {
                 // From Android 13 a receiver registered at runtime must declare whether it is
                 // exported; RECEIVER_NOT_EXPORTED keeps NOTIFY_ADZAN limited to broadcasts from
                 // this app.
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                    getActivity().registerReceiver(tickReceiver,
-                            new IntentFilter(Intent.ACTION_TIME_TICK), Context.RECEIVER_NOT_EXPORTED);
-                    getActivity().registerReceiver(notifyReceiver,
-                            new IntentFilter(NOTIFY_ADZAN), Context.RECEIVER_NOT_EXPORTED);
-                } else {
-                    getActivity().registerReceiver(tickReceiver, new IntentFilter(Intent.ACTION_TIME_TICK));
-                    getActivity().registerReceiver(notifyReceiver, new IntentFilter(NOTIFY_ADZAN));
+                if (!receiversRegistered) {
+                    receiversRegistered = true;
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                        getActivity().registerReceiver(tickReceiver,
+                                new IntentFilter(Intent.ACTION_TIME_TICK), Context.RECEIVER_NOT_EXPORTED);
+                        getActivity().registerReceiver(notifyReceiver,
+                                new IntentFilter(NOTIFY_ADZAN), Context.RECEIVER_NOT_EXPORTED);
+                    } else {
+                        getActivity().registerReceiver(tickReceiver, new IntentFilter(Intent.ACTION_TIME_TICK));
+                        getActivity().registerReceiver(notifyReceiver, new IntentFilter(NOTIFY_ADZAN));
+                    }
                 }
 
                 // The stop button is only shown here; hiding it is left to notifyReceiver or its

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -24,6 +25,7 @@ import com.telvimex.mobile.R;
 import com.telvimex.mobile.presentation.activity.ArticleDetailActivity;
 import com.telvimex.mobile.presentation.activity.MainActivity;
 import com.telvimex.mobile.presentation.adapter.ArticleListAdapter;
+import com.telvimex.mobile.presentation.viewmodel.ArticleViewModel;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -33,10 +35,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
 
+import java.io.IOException;
+import java.net.URI;
 import java.time.Duration;
 import java.util.Map;
 
 import contentapi.ContentApiServer;
+import contentapi.StandIn;
 
 @RunWith(RobolectricTestRunner.class)
 public class ArticleFragmentTest {
@@ -66,6 +71,23 @@ public class ArticleFragmentTest {
         waitFor(() -> list.getAdapter().getItemCount() == 13);
 
         assertEquals("Menjaga Lisan di Zaman Media Sosial", title(list, 0));
+        assertEquals("Menjaga Kebersihan sebagai Bagian dari Iman", title(list, 12));
+    }
+
+    @Test
+    public void moreAfterAFailedMoreLoadsTheNextPage() throws IOException {
+        MainActivity activity = openArticleTab();
+        RecyclerView list = activity.findViewById(R.id.rv_list);
+        waitFor(() -> list.getAdapter().getItemCount() == 11);
+        server.stop();
+        row(list, 10).performClick();
+        Fragment tab = activity.getSupportFragmentManager().findFragmentById(R.id.main_body);
+        StandIn.await(new ViewModelProvider(tab).get(ArticleViewModel.class).getErrorLiveData(), error -> true);
+
+        server.start(URI.create(server.getUrl()).getPort());
+        row(list, 10).performClick();
+
+        waitFor(() -> list.getAdapter().getItemCount() == 13);
         assertEquals("Menjaga Kebersihan sebagai Bagian dari Iman", title(list, 12));
     }
 

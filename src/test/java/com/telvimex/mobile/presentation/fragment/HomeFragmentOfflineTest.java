@@ -5,8 +5,12 @@ import static org.junit.Assert.assertFalse;
 
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
 import com.telvimex.mobile.R;
 import com.telvimex.mobile.presentation.activity.MainActivity;
+import com.telvimex.mobile.presentation.viewmodel.HomeViewModel;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -59,5 +63,7 @@ public class HomeFragmentOfflineTest {
             assertEquals(activity.getResources().getResourceEntryName(id), View.GONE, activity.findViewById(id).getVisibility());
         }
         assertFalse(activity.findViewById(R.id.btnYoutubeLive).isEnabled());
+        Fragment home = activity.getSupportFragmentManager().findFragmentById(R.id.main_body);
+        StandIn.await(new ViewModelProvider(home).get(HomeViewModel.class).getBookErrorLiveData(), error -> true);
     }
 }

@@ -36,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
@@ -143,6 +144,27 @@ public class HomeFragmentTest {
 
         assertEquals(View.VISIBLE, videos.getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.tv_no_video).getVisibility());
+    }
+
+    @Test
+    public void returningAfterLoadMoreShowsPageOneOnce() throws InterruptedException {
+        freshInstall();
+        OneTimeCache.SELECTED_NAV = 0;
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+        RecyclerView videos = home.get().findViewById(R.id.rv_videos);
+        StandIn.waitFor(() -> videos.getAdapter() instanceof NewestVideoAdapter && count(videos) == 5);
+        row(videos, 4);
+        StandIn.waitFor(() -> count(videos) > 5);
+        int loaded = count(videos);
+
+        // The first video opens its page; back on Home, page one is asked for again.
+        row(videos, 0).performClick();
+        home.pause().stop().restart().start().resume();
+        StandIn.waitFor(() -> count(videos) != loaded);
+        StandIn.settle();
+
+        assertEquals(5, count(videos));
+        assertEquals("Kajian Tafsir Surat Al-Fatihah", title(videos, 0));
     }
 
     @Test
