@@ -20,14 +20,19 @@ public final class ListRows {
 
     /** The row laid out in a list of the given width (and 1920 high), scrolled to it. */
     public static View row(RecyclerView list, int position, int width) {
+        return row(list, position, width, 1920);
+    }
+
+    /** The row laid out in a list of the given size, scrolled to it. */
+    public static View row(RecyclerView list, int position, int width, int height) {
         int widthSpec = View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY);
-        int heightSpec = View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY);
+        int heightSpec = View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY);
         list.measure(widthSpec, heightSpec);
-        list.layout(0, 0, width, 1920);
+        list.layout(0, 0, width, height);
         list.scrollToPosition(position);
         // A layout runs again only after a new measure.
         list.measure(widthSpec, heightSpec);
-        list.layout(0, 0, width, 1920);
+        list.layout(0, 0, width, height);
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 

@@ -84,7 +84,7 @@ public class AlbumAdapter extends RecyclerView.Adapter<AlbumAdapter.ViewHolder> 
             typeList.add(TYPE_MORE);
             last++;
         }
-        notifyItemRangeChanged(first, last);
+        notifyItemRangeInserted(first, last);
     }
 
     @Override

@@ -89,7 +89,7 @@ public class BookAdapter extends RecyclerView.Adapter<BookAdapter.ViewHolder> {
             typeList.add(TYPE_MORE);
             last++;
         }
-        notifyItemRangeChanged(first, last);
+        notifyItemRangeInserted(first, last);
     }
 
     @Override
@@ -175,9 +175,10 @@ public class BookAdapter extends RecyclerView.Adapter<BookAdapter.ViewHolder> {
     }
 
     /**
-     * Drops the last row of data. This throws when data is empty.
+     * Drops the last row of data and of typeList. This throws when data is empty.
      */
     public void removeMoreButton(){
+        typeList.remove(typeList.size() - 1);
         int index = this.data.size() - 1;
         this.data.remove(this.data.size() - 1);
         notifyItemRemoved(index);

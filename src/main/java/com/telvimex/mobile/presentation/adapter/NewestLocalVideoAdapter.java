@@ -81,6 +81,8 @@ public class NewestLocalVideoAdapter extends RecyclerView.Adapter<NewestLocalVid
         void bind(final VideoEntity item, final int position) {
             if (position == 0)
                 binding.viewSpace.setVisibility(View.VISIBLE);
+            else
+                binding.viewSpace.setVisibility(View.GONE);
 
             Glide.with(itemView.getContext()).load(SessionManager.getInstance().getBaseUrl() + item.getThumbnail()).into(binding.imageView9);
             binding.tvTitle.setText(StringEscapeUtils.unescapeHtml4(item.getTitle()));

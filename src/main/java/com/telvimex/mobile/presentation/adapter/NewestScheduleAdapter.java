@@ -70,6 +70,8 @@ public class NewestScheduleAdapter extends RecyclerView.Adapter<NewestScheduleAd
 
             if (position == 0) {
                 binding.viewSpace.setVisibility(View.VISIBLE);
+            } else {
+                binding.viewSpace.setVisibility(View.GONE);
             }
 
             // Only a non-empty thumbnail path is loaded, with the no-content drawable as
@@ -77,6 +79,9 @@ public class NewestScheduleAdapter extends RecyclerView.Adapter<NewestScheduleAd
             if(item.getThumbnail()!=null && !item.getThumbnail().isEmpty()) {
                 String imgUrl = String.format("%s%s", SessionManager.getInstance().getBaseUrl(), item.getThumbnail());
                 Picasso.get().load(imgUrl).error(R.drawable.no_content).placeholder(R.drawable.no_content).into(binding.ivAds);
+            } else {
+                Picasso.get().cancelRequest(binding.ivAds);
+                binding.ivAds.setImageDrawable(null);
             }
 
             if(!item.isTba()) {
@@ -106,6 +111,7 @@ public class NewestScheduleAdapter extends RecyclerView.Adapter<NewestScheduleAd
                 else
                     text = String.format(Locale.getDefault(),itemView.getResources().getString(R.string.left), diffDays);
                 binding.tvDayDiff.setText(text);
+                ViewCompat.setBackground(binding.tvDayDiff,ViewHelper.getDrawableWithView(itemView,R.drawable.bg_day_diff));
             }
             else {
                 binding.tvDayDiff.setText(itemView.getResources().getString(R.string.tba));

@@ -1,5 +1,7 @@
 package com.telvimex.mobile.presentation.adapter;
 
+import android.view.ViewGroup;
+
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -11,7 +13,8 @@ import java.util.List;
 
 /**
  * Serves fragments that are built in advance and passed in through updateData, instead of creating
- * them in getItem.
+ * them in getItem. A page whose fragment the fragment manager already holds (restored with its
+ * parent) shows that one, and it takes the pre-built one's place in data.
  */
 public class PracticePagerAdapter extends FragmentPagerAdapter {
     private List<PracticeItemFragment> data;
@@ -29,6 +32,14 @@ public class PracticePagerAdapter extends FragmentPagerAdapter {
     @Override
     public Fragment getItem(int position) {
         return data.get(position);
+    }
+
+    @NonNull
+    @Override
+    public Object instantiateItem(@NonNull ViewGroup container, int position) {
+        PracticeItemFragment fragment = (PracticeItemFragment) super.instantiateItem(container, position);
+        data.set(position, fragment);
+        return fragment;
     }
 
     @Override

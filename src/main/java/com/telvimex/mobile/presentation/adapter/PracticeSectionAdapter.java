@@ -117,6 +117,8 @@ public class PracticeSectionAdapter extends RecyclerView.Adapter<PracticeSection
             // Only the first row shows the top spacer.
             if (sectionPosition == 0) {
                 binding.space.setVisibility(View.VISIBLE);
+            } else {
+                binding.space.setVisibility(View.GONE);
             }
             binding.tvTitle.setText(item.getSection().getTitle());
             // Each bind creates a new layout manager and a new nested adapter for the section's

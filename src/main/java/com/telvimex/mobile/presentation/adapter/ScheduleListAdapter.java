@@ -81,6 +81,8 @@ public class ScheduleListAdapter extends RecyclerView.Adapter<ScheduleListAdapte
             // The last row hides its divider line.
             if (position == data.size() - 1) {
                 binding.line.setVisibility(View.GONE);
+            } else {
+                binding.line.setVisibility(View.VISIBLE);
             }
             // The thumbnail is loaded only when at least one relative URL exists. The first URL is
             // prefixed with the base URL.
@@ -90,8 +92,12 @@ public class ScheduleListAdapter extends RecyclerView.Adapter<ScheduleListAdapte
                         .load(imageUrl)
                         .placeholder(R.drawable.no_content)
                         .into(binding.ivThumbnail);
+            } else {
+                Picasso.get().cancelRequest(binding.ivThumbnail);
+                binding.ivThumbnail.setImageDrawable(null);
             }
             // Only the first category's title is shown, upper-cased using the default locale.
+            binding.tvCategory.setText(null);
             if (item.getCategories() != null && item.getCategories().getItems() != null && !item.getCategories().getItems().isEmpty() && item.getCategories().getItems().get(0) != null) {
                 if (!item.getCategories().getItems().isEmpty() && item.getCategories().getItems().get(0).getTitle() != null) {
                     binding.tvCategory.setText(item.getCategories().getItems().get(0).getTitle().toUpperCase());
@@ -100,6 +106,8 @@ public class ScheduleListAdapter extends RecyclerView.Adapter<ScheduleListAdapte
             // The location button is hidden when the event has no location URL.
             if (item.getLocationUrl() == null || item.getLocationUrl().getUrl() == null) {
                 binding.btnLocation.setVisibility(View.GONE);
+            } else {
+                binding.btnLocation.setVisibility(View.VISIBLE);
             }
             binding.tvTitle.setText(item.getTitle());
             binding.tvAddress.setText(item.getLocation());
@@ -133,6 +141,7 @@ public class ScheduleListAdapter extends RecyclerView.Adapter<ScheduleListAdapte
                     dayDiff = String.format(Locale.getDefault(), itemView.getResources().getString(R.string.left), days);
                 }
                 binding.tvDayDiff.setText(dayDiff);
+                ViewCompat.setBackground(binding.tvDayDiff, ResourcesCompat.getDrawable(itemView.getResources(), R.drawable.bg_day_diff, null));
             } else {
                 // TBA events show a fixed label on a different background instead of a day count.
                 binding.tvDayDiff.setText("LIBUR");

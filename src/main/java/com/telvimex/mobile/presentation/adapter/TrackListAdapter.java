@@ -66,8 +66,11 @@ public class TrackListAdapter extends RecyclerView.Adapter<TrackListAdapter.View
     }
 
     public void addData(List<TrackEntity> data) {
-        this.data.clear();
-        notifyItemRangeInserted(this.data.size(), data.size());
+        int positionStart = this.data.size();
+        for (TrackEntity track : data) {
+            this.data.add(track.getStream());
+        }
+        notifyItemRangeInserted(positionStart, data.size());
     }
 
     @NonNull

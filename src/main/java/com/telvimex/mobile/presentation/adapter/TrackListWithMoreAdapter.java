@@ -93,7 +93,7 @@ public class TrackListWithMoreAdapter extends RecyclerView.Adapter<TrackListWith
             itemInserted = itemInserted + 1;
         }
 
-        notifyItemRangeChanged(oldDataSize, itemInserted);
+        notifyItemRangeInserted(oldDataSize, itemInserted);
     }
 
     @Override

@@ -12,10 +12,14 @@ import android.net.Uri;
 import android.os.Environment;
 import android.provider.CalendarContract;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.telvimex.mobile.ListRows;
 import com.telvimex.mobile.R;
 import com.telvimex.mobile.presentation.adapter.ScheduleListAdapter;
@@ -31,7 +35,10 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
@@ -48,7 +55,22 @@ public class ScheduleListActivityTest {
 
     @BeforeClass
     public static void startStandIn() throws IOException {
-        server = StandIn.start();
+        server = startWithAPlainLastSchedule();
+    }
+
+    /** Starts the stand-in with its last schedule left without thumbnail, category and location link. */
+    public static ContentApiServer startWithAPlainLastSchedule() throws IOException {
+        JsonObject content = JsonParser.parseString(new String(Files.readAllBytes(Paths.get(ContentApiServer.DEFAULT_CONTENT_FILE)), StandardCharsets.UTF_8)).getAsJsonObject();
+        JsonArray schedules = content.getAsJsonArray("schedules");
+        JsonObject plain = schedules.get(schedules.size() - 1).getAsJsonObject();
+        plain.add("imageThumbnail", JsonParser.parseString("{\"urls\": []}"));
+        plain.add("categories", JsonParser.parseString("{\"items\": []}"));
+        plain.add("gmapLocationURLLink", new JsonObject());
+        Path file = Files.createTempFile("content", ".json");
+        Files.write(file, content.toString().getBytes(StandardCharsets.UTF_8));
+        ContentApiServer server = new ContentApiServer(file).start(0);
+        server.getProperties().forEach(System::setProperty);
+        return server;
     }
 
     @AfterClass
@@ -93,6 +115,23 @@ public class ScheduleListActivityTest {
         assertEquals("7 hari lagi", text(tabligh, R.id.tv_day_diff));
         assertEquals("TABLIGH AKBAR", text(tabligh, R.id.tv_category));
         assertEquals("LIBUR", text(row("Kajian Keluarga Sakinah"), R.id.tv_day_diff));
+    }
+
+    @Test
+    public void scrolledRowsShowOnlyTheirOwnPictureCategoryLocationAndDivider() {
+        int last = list.getAdapter().getItemCount() - 1;
+        // Down to the last row and back up in a list lower than a row, so that rows come in
+        // holders of other rows.
+        for (int step = 0; step <= 2 * last; step++) {
+            int position = step <= last ? step : 2 * last - step;
+            View row = ListRows.row(list, position, 1080, 200);
+            boolean plain = "Kajian Adab Penuntut Ilmu".equals(ListRows.title(row));
+            String at = "row " + position;
+            assertEquals(at, plain, ((ImageView) row.findViewById(R.id.iv_thumbnail)).getDrawable() == null);
+            assertEquals(at, plain, text(row, R.id.tv_category).isEmpty());
+            assertEquals(at, plain ? View.GONE : View.VISIBLE, row.findViewById(R.id.btn_location).getVisibility());
+            assertEquals(at, position == last ? View.GONE : View.VISIBLE, row.findViewById(R.id.line).getVisibility());
+        }
     }
 
     @Test

@@ -6,12 +6,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -52,7 +55,7 @@ public class HomeFragmentTest {
 
     @BeforeClass
     public static void startStandIn() throws Exception {
-        server = StandIn.start();
+        server = ScheduleListActivityTest.startWithAPlainLastSchedule();
     }
 
     @AfterClass
@@ -84,6 +87,24 @@ public class HomeFragmentTest {
         assertEquals("Kitab Tauhid untuk Pemula", title(books, 0));
         assertEquals(View.GONE, activity.findViewById(R.id.tv_no_video).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.tv_no_advice).getVisibility());
+    }
+
+    @Test
+    public void scrolledScheduleRowsShowOnlyTheirOwnSpaceLabelAndPicture() {
+        MainActivity activity = openHome();
+        RecyclerView schedules = activity.findViewById(R.id.rv_schedule);
+        StandIn.waitFor(() -> count(schedules) >= 4);
+        Drawable.ConstantState tba = ContextCompat.getDrawable(activity, R.drawable.bg_tba).getConstantState();
+        int last = count(schedules) - 1;
+        // Twice through a list narrower than a row, so that rows come in holders of other rows.
+        for (int step = 0; step < 2 * (last + 1); step++) {
+            int position = step % (last + 1);
+            View row = ListRows.row(schedules, position, 100);
+            String at = "row " + position;
+            assertEquals(at, position == 0 ? View.VISIBLE : View.GONE, row.findViewById(R.id.view_space).getVisibility());
+            assertEquals(at, "Kajian Keluarga Sakinah".equals(ListRows.title(row)), row.findViewById(R.id.tv_day_diff).getBackground().getConstantState() == tba);
+            assertEquals(at, position == last, ((ImageView) row.findViewById(R.id.iv_ads)).getDrawable() == null);
+        }
     }
 
     @Test
