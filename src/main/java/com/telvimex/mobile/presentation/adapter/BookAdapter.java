@@ -143,9 +143,9 @@ public class BookAdapter extends RecyclerView.Adapter<BookAdapter.ViewHolder> {
             binding.tvTitle.setText(item.getTitle());
             binding.tvDescription.setText(item.getShortSummary());
 
-            // The download button is shown only for a non-empty link URL. getLink() itself must
-            // not be null.
-            if(Strings.isNullOrEmpty(item.getLink().getUrl()))
+            // The download button is shown only for a non-empty link URL; a book without a link
+            // has none.
+            if(item.getLink() == null || Strings.isNullOrEmpty(item.getLink().getUrl()))
                 binding.btnDownload.setVisibility(View.GONE);
             else
                 binding.btnDownload.setVisibility(View.VISIBLE);
