@@ -65,19 +65,23 @@ public class LocalVideoListActivity extends BaseActivity {
     private void initViewModel() {
         viewModel = ViewModelProviders.of(this).get(LocalVideoListViewModel.class);
         viewModel.getErrorLiveData().observe(this, model -> {
-            // The failure text switches to offline mode, and any other error is toasted. Either
-            // way the list is hidden and the no-data view shown.
+            // The failure text switches to offline mode, and any other error is toasted. A failed
+            // first page hides the list and shows the no-data view; a failed later page keeps the
+            // pages already loaded.
             if (model.getMessage().equals(getString(R.string.text_on_failure))) {
                 setOffline(getString(R.string.offline_mode));
             } else {
                 Toast.makeText(this, model.getMessage(), Toast.LENGTH_SHORT).show();
             }
 
-            binding.rvList.setVisibility(View.GONE);
-            binding.ivNoData.setVisibility(View.VISIBLE);
-            binding.tvNoData.setVisibility(View.VISIBLE);
+            if (page == 1) {
+                binding.rvList.setVisibility(View.GONE);
+                binding.ivNoData.setVisibility(View.VISIBLE);
+                binding.tvNoData.setVisibility(View.VISIBLE);
+            }
 
             skeleton.hide();
+            binding.swipeLayout.setRefreshing(false);
         });
 
         viewModel.getVideoLiveData().observe(this, response -> {

@@ -258,6 +258,9 @@ public class PlayVideoActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        // After a failed inflation there is no player, only the no-package dialog.
+        if (binding == null)
+            return;
 
         // The helper's state is reapplied from the player's state after returning, after rotation
         // and after an orientation request, so the app bar matches the player.
@@ -271,6 +274,8 @@ public class PlayVideoActivity extends BaseActivity {
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
+        if (binding == null)
+            return;
 
         // Any open player menu is closed before the layout changes.
         binding.wvVideo.getPlayerUiController()
@@ -296,9 +301,9 @@ public class PlayVideoActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        // Back first leaves full screen. Only when the player is not full screen does it close the
-        // activity.
-        if (binding.wvVideo.isFullScreen())
+        // Back first leaves full screen. Only when the player is not full screen, or there is no
+        // player after a failed inflation, does it close the activity.
+        if (binding != null && binding.wvVideo.isFullScreen())
             binding.wvVideo.exitFullScreen();
         else
             super.onBackPressed();

@@ -80,9 +80,10 @@ public class QiblaActivity extends AppCompatActivity implements SensorEventListe
                     });
                 }
                 break;
-            // location settings request started by AirLocation
+            // Location settings request started by AirLocation. A recreated activity has none.
             case 1235:
-                airLocation.onActivityResult(requestCode, resultCode, data);
+                if (airLocation != null)
+                    airLocation.onActivityResult(requestCode, resultCode, data);
                 break;
         }
     }
@@ -217,8 +218,8 @@ public class QiblaActivity extends AppCompatActivity implements SensorEventListe
 
             // This is the target's angle relative to the device heading, kept in 0 to 360. A
             // bearing of 295 with a heading of 10 gives 285, and a bearing of 10 with a heading of
-            // 15 gives -5, which becomes 355.
-            position = decangle - position;
+            // 15 gives -5, which becomes 355. A bearing of 359 with a heading of -5 gives 4.
+            position = (decangle - position) % 360;
             if (position < 0) {
                 position = 360 + position;
             }
@@ -250,14 +251,10 @@ public class QiblaActivity extends AppCompatActivity implements SensorEventListe
             float gauss_y = sensorEvent.values[1];
             float gauss_z = sensorEvent.values[2];
 
-            GeomagneticField geoField = new GeomagneticField(Double.valueOf(myLocation.getLatitude()).floatValue(),
-                    Double.valueOf(myLocation.getLongitude()).floatValue(),
-                    0, System.currentTimeMillis());
-
             // This is the squared length of the field vector. For example, (30, 0, 40) gives 2500,
             // whose square root is 50.
             double field_val = (gauss_x * gauss_x) + (gauss_y * gauss_y) + (gauss_z * gauss_z);
-            String field_str = (int) ((int) Math.sqrt(field_val) - geoField.getDeclination()) + " μT";
+            String field_str = (int) Math.sqrt(field_val) + " μT";
 
             binding.field.setText(field_str);
         }

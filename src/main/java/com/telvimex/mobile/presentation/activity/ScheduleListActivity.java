@@ -49,6 +49,10 @@ public class ScheduleListActivity extends BaseActivity {
     private ScheduleListViewModel viewModel;
     private ScheduleListAdapter adapter;
     private SkeletonScreen skeleton;
+    /**
+     * Picasso holds its targets weakly, so the pending share's target is kept here until it loads.
+     */
+    private Target shareTarget;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -84,6 +88,7 @@ public class ScheduleListActivity extends BaseActivity {
             binding.ivNoData.setVisibility(View.VISIBLE);
             binding.tvNoData.setVisibility(View.VISIBLE);
             skeleton.hide();
+            binding.swipeLayout.setRefreshing(false);
         });
         viewModel.getScheduleLiveData().observe(this, schedules -> {
             setOnline();
@@ -112,6 +117,7 @@ public class ScheduleListActivity extends BaseActivity {
             } else {
                 binding.ivNoData.setVisibility(View.VISIBLE);
                 binding.tvNoData.setVisibility(View.VISIBLE);
+                adapter.updateData(filteredSchedules);
             }
             skeleton.hide();
             binding.swipeLayout.setRefreshing(false);
@@ -123,7 +129,7 @@ public class ScheduleListActivity extends BaseActivity {
         setSupportActionBar(binding.appbar.toolbar);
         binding.appbar.toolbar.setNavigationIcon(R.drawable.ic_arrow_back_primary_24dp);
         binding.appbar.toolbar.setNavigationOnClickListener(v -> onBackPressed());
-        // The refresh spinner is stopped by the schedule observer once new data arrives.
+        // The refresh spinner is stopped by the schedule or error observer once the answer arrives.
         binding.swipeLayout.setOnRefreshListener(() -> viewModel.getSchedule());
 
         String textPrefix = getResources().getString(R.string.schedule);
@@ -169,7 +175,7 @@ public class ScheduleListActivity extends BaseActivity {
         // thumbnail URL is used.
         String mUrl = String.format("%s%s", SessionManager.getInstance().getBaseUrl(), data.getImageThumbnail().getUrls().get(0));
         Picasso.get().load(mUrl)
-                .into(new Target() {
+                .into(shareTarget = new Target() {
                     @Override
                     public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                         // The bitmap is turned into a content URI so it can travel as

@@ -137,11 +137,13 @@ public class SettingActivity extends BaseActivity implements NetworkHelper.Netwo
                             GetPrayerTimeReceiver.runSchedule(getApplicationContext());
                         } catch (IOException e) {
                             SessionManager.getInstance().setLocationName(String.format("(%s, %s)", currentLocation.getLatitude(), currentLocation.getLongitude()));
+                            initView();
                             SessionManager.getInstance().setAutoLocation(true);
                             GetPrayerTimeReceiver.runSchedule(getApplicationContext());
                         }
                     } else {
                         SessionManager.getInstance().setLocationName(String.format("(%s, %s)", currentLocation.getLatitude(), currentLocation.getLongitude()));
+                        initView();
                         SessionManager.getInstance().setAutoLocation(true);
                         GetPrayerTimeReceiver.runSchedule(getApplicationContext());
                     }
@@ -159,7 +161,9 @@ public class SettingActivity extends BaseActivity implements NetworkHelper.Netwo
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         // Passes permission results to AirLocation so its pending location request can continue.
-        airLocation.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // Null until auto location has been requested at least once.
+        if (airLocation != null)
+            airLocation.onRequestPermissionsResult(requestCode, permissions, grantResults);
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 

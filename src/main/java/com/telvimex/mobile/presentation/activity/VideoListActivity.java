@@ -73,16 +73,20 @@ public class VideoListActivity extends BaseActivity {
         viewModel = ViewModelProviders.of(this).get(VideoListViewModel.class);
         viewModel.getErrorLiveData().observe(this, model -> {
             // A failure whose message equals the failure resource string switches to offline mode.
-            // Any other error message is shown as a toast.
+            // Any other error message is shown as a toast. Only a failed first page hides the
+            // list; a failed later page keeps the pages already loaded.
             if(model.getMessage().equals(getString(R.string.text_on_failure))) {
                 setOffline(getString(R.string.offline_mode));
             } else {
                 Toast.makeText(this, model.getMessage(), Toast.LENGTH_SHORT).show();
             }
-            binding.rvList.setVisibility(View.GONE);
-            binding.ivNoData.setVisibility(View.VISIBLE);
-            binding.tvNoData.setVisibility(View.VISIBLE);
+            if(page == 1) {
+                binding.rvList.setVisibility(View.GONE);
+                binding.ivNoData.setVisibility(View.VISIBLE);
+                binding.tvNoData.setVisibility(View.VISIBLE);
+            }
             skeleton.hide();
+            binding.swipeLayout.setRefreshing(false);
         });
         viewModel.getVideoLiveData().observe(this, response -> {
             setOnline();
@@ -174,9 +178,11 @@ public class VideoListActivity extends BaseActivity {
         binding.appbar.toolbar.setNavigationIcon(R.drawable.ic_arrow_back_primary_24dp);
         binding.appbar.toolbar.setNavigationOnClickListener(view -> onBackPressed());
         binding.swipeLayout.setOnRefreshListener(() -> {
-            // Starts again from page 1 with an empty keyword.
+            // Starts again from page 1 with an empty keyword, so the "more" row pages the same
+            // unfiltered list.
             page = 1;
-            viewModel.getVideo("", page);
+            keyword = "";
+            viewModel.getVideo(keyword, page);
         });
         String prefix = getResources().getString(R.string.video);
         // Bolds the first word of the title. For example, "My Videos" bolds characters 0 to 2.

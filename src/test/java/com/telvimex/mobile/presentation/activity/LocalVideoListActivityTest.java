@@ -1,5 +1,7 @@
 package com.telvimex.mobile.presentation.activity;
 
+import static com.telvimex.mobile.presentation.activity.VideoListActivityTest.pullToRefresh;
+import static com.telvimex.mobile.presentation.activity.VideoListActivityTest.restart;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -12,6 +14,7 @@ import android.view.View;
 import androidx.media3.common.Player;
 import androidx.media3.ui.PlayerView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.telvimex.mobile.R;
 import com.telvimex.mobile.presentation.adapter.LocalVideoListAdapter;
@@ -77,5 +80,20 @@ public class LocalVideoListActivityTest {
         assertEquals(View.VISIBLE, play.get().findViewById(R.id.appbar).getVisibility());
         assertFalse(play.get().isFinishing());
         play.pause().stop().destroy();
+    }
+
+    @Test
+    public void aFailedRefreshStopsItsSpinner() throws Exception {
+        LocalVideoListActivity activity = Robolectric.buildActivity(LocalVideoListActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.rv_list);
+        StandIn.waitFor(() -> list.getAdapter() instanceof LocalVideoListAdapter && list.getAdapter().getItemCount() == 3);
+        SwipeRefreshLayout swipe = activity.findViewById(R.id.swipeLayout);
+        server.stop();
+        try {
+            pullToRefresh(activity);
+            StandIn.waitFor(() -> !swipe.isRefreshing());
+        } finally {
+            restart(server);
+        }
     }
 }

@@ -7,15 +7,22 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Looper;
+import android.util.AndroidRuntimeException;
+import android.util.AttributeSet;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.google.gson.JsonObject;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
 import com.telvimex.mobile.R;
 import com.telvimex.mobile.data.model.network.livestream.LiveStream;
 import com.telvimex.mobile.data.repository.Repository;
@@ -61,6 +68,15 @@ public class PlayVideoActivityTest {
             address.setAdminArea("Jawa Barat");
             address.setCountryName("Indonesia");
             return Collections.singletonList(address);
+        }
+    }
+
+    /** A device without WebView: the player view cannot be made. */
+    @Implements(YouTubePlayerView.class)
+    public static class NoWebView {
+        @Implementation
+        protected void __constructor__(Context context, AttributeSet attrs) {
+            throw new AndroidRuntimeException("No WebView installed");
         }
     }
 
@@ -143,5 +159,15 @@ public class PlayVideoActivityTest {
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertEquals(View.GONE, sheet.findViewById(R.id.question).getVisibility());
         assertEquals(View.VISIBLE, sheet.findViewById(R.id.already_ask).getVisibility());
+    }
+
+    @Test
+    @Config(shadows = NoWebView.class, instrumentedPackages = "com.pierfrancescosoffritti.androidyoutubeplayer")
+    public void withoutWebViewTheDialogsCancelLeavesTheScreen() {
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(activity.getString(R.string.no_webview), ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.isFinishing());
     }
 }

@@ -3,9 +3,11 @@ package com.telvimex.mobile.presentation.activity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -18,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
 
@@ -53,6 +56,16 @@ public class QiblaActivityTest {
         turnTo(90f);
         assertEquals(needleAtNorth - 90f, needle.getRotation(), 0.01f);
         assertEquals(compassAtNorth - 90f, compass.getRotation(), 0.01f);
+    }
+
+    @Test
+    public void aLocationSettingsResultAfterARotationLeavesTheCompassShown() {
+        ActivityController<QiblaActivity> controller = Robolectric.buildActivity(QiblaActivity.class).setup();
+        // The location settings screen that auto location opened (code 1235) answers the screen
+        // made again by a rotation.
+        controller.recreate();
+        controller.get().onActivityResult(1235, Activity.RESULT_OK, null);
+        assertEquals(View.VISIBLE, controller.get().findViewById(R.id.card_qibla).getVisibility());
     }
 
     private void turnTo(float azimuth) {

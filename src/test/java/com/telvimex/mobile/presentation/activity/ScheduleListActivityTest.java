@@ -1,6 +1,8 @@
 package com.telvimex.mobile.presentation.activity;
 
 import static com.telvimex.mobile.ListRows.bound;
+import static com.telvimex.mobile.presentation.activity.VideoListActivityTest.pullToRefresh;
+import static com.telvimex.mobile.presentation.activity.VideoListActivityTest.restart;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -10,12 +12,15 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Looper;
 import android.provider.CalendarContract;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.squareup.picasso.Picasso;
 import com.telvimex.mobile.ListRows;
 import com.telvimex.mobile.R;
 import com.telvimex.mobile.presentation.adapter.ScheduleListAdapter;
@@ -33,6 +38,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.Calendar;
 import java.util.Locale;
 
@@ -97,11 +103,32 @@ public class ScheduleListActivityTest {
 
     @Test
     public void shareSendsTheScheduleTextWithItsThumbnail() throws IOException {
+        // The list's thumbnail has left Picasso's memory cache, and a collection runs while it
+        // loads again: Picasso holds its targets weakly.
+        Picasso.get().invalidate(server.getUrl() + "/media/images/jadwal-2-kecil.png");
         row("Kajian Fiqih Sholat Berjamaah").findViewById(R.id.btn_share).performClick();
+        System.gc();
+        // Picasso hands a loaded image over after a short batching delay.
+        StandIn.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return shadowOf(activity).peekNextStartedActivity() != null;
+        });
 
         String text = sharedImage(activity).getStringExtra(Intent.EXTRA_TEXT);
         assertTrue(text.startsWith("Kajian Fiqih Sholat Berjamaah\n\n"));
         assertTrue(text.endsWith("\nPukul 09:00:00 - 11:30:00\nMasjid Nurul Huda, Bandung\n\n" + activity.getString(R.string.share_read_more)));
+    }
+
+    @Test
+    public void aFailedRefreshStopsItsSpinner() throws Exception {
+        SwipeRefreshLayout swipe = activity.findViewById(R.id.swipeLayout);
+        server.stop();
+        try {
+            pullToRefresh(activity);
+            StandIn.waitFor(() -> !swipe.isRefreshing());
+        } finally {
+            restart(server);
+        }
     }
 
     /**

@@ -5,6 +5,7 @@ import static com.telvimex.mobile.ListRows.title;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -12,6 +13,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -33,6 +35,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -96,6 +100,54 @@ public class VideoListActivityTest {
         StandIn.waitFor(() -> list.getAdapter().getItemCount() == 2);
         assertEquals("Tanya Jawab Seputar Puasa", title(bound(list, 0)));
         assertEquals("Tanya Jawab Seputar Puasa", title(bound(list, 1)));
+    }
+
+    /**
+     * Pulls the list down to refresh: the spinner shows and the screen's listener runs. (The widget
+     * calls the listener when its spinner animation ends, an end that Robolectric never runs.)
+     */
+    public static void pullToRefresh(Activity activity) throws ReflectiveOperationException {
+        SwipeRefreshLayout swipe = activity.findViewById(R.id.swipeLayout);
+        swipe.setRefreshing(true);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+    }
+
+    /** Starts the stopped stand-in again on its port, for the tests that follow. */
+    public static void restart(ContentApiServer server) throws IOException {
+        server.start(new URL(server.getUrl()).getPort());
+    }
+
+    @Test
+    public void aRefreshAfterASearchPagesTheWholeList() throws Exception {
+        Toolbar toolbar = activity.findViewById(R.id.toolbar);
+        ((SearchView) toolbar.getMenu().findItem(R.id.action_search).getActionView()).setQuery("puasa", true);
+        StandIn.waitFor(() -> list.getAdapter().getItemCount() == 2);
+        pullToRefresh(activity);
+        StandIn.waitFor(() -> list.getAdapter().getItemCount() == 11);
+        bound(list, 10).performClick();
+        StandIn.waitFor(() -> list.getAdapter().getItemCount() == 14);
+        assertEquals("Mengatur Keuangan Keluarga", title(bound(list, 13)));
+    }
+
+    @Test
+    public void failedLoadsKeepTheLoadedPageAndStopTheSpinner() throws Exception {
+        View offline = activity.findViewById(R.id.tv_notif);
+        SwipeRefreshLayout swipe = activity.findViewById(R.id.swipeLayout);
+        server.stop();
+        try {
+            // The next page fails: the first page stays in view.
+            bound(list, 10).performClick();
+            StandIn.waitFor(() -> offline.getVisibility() == View.VISIBLE);
+            assertEquals(View.VISIBLE, list.getVisibility());
+            assertEquals(View.GONE, activity.findViewById(R.id.tv_no_data).getVisibility());
+            // A refresh fails: its spinner stops.
+            pullToRefresh(activity);
+            StandIn.waitFor(() -> !swipe.isRefreshing());
+        } finally {
+            restart(server);
+        }
     }
 
     @Test
