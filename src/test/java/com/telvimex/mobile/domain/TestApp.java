@@ -4,6 +4,9 @@ import android.content.ContentProvider;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 
+import com.telvimex.mobile.data.room.AppDatabase;
+
+import java.lang.reflect.Field;
 import java.util.Arrays;
 
 import retrofit2.Retrofit;
@@ -11,7 +14,9 @@ import retrofit2.Retrofit;
 /**
  * The application Robolectric runs in tests (it picks Test + the manifest's class by name). It does
  * the device's part that Robolectric leaves out: the process name, Retrofit's main-thread callbacks,
- * and each provider that the manifest declares, created in initOrder before App.onCreate.
+ * each provider that the manifest declares, created in initOrder before App.onCreate, and a new
+ * process's database instance (the sandbox keeps statics, so the activities of earlier tests would
+ * otherwise share it with this one).
  */
 public class TestApp extends App {
     @Override
@@ -24,6 +29,9 @@ public class TestApp extends App {
         new Retrofit.Builder();
         System.setProperty("java.vm.name", vmName);
         try {
+            Field database = AppDatabase.class.getDeclaredField("instance");
+            database.setAccessible(true);
+            database.set(null, null);
             ProviderInfo[] providers = getPackageManager()
                     .getPackageInfo(getPackageName(), PackageManager.GET_PROVIDERS).providers;
             if (providers != null) {

@@ -93,11 +93,8 @@ public class PlayVideoActivityTest {
         StandIn.stop(server);
     }
 
-    @Before
-    public void openLiveStream() {
-        // Statics outlive a test in the sandbox; a fresh install has asked nothing.
-        AskManager.getInstance().saveAskId(null);
-        // The device has location permission and a fix; the geocoder is the shadow above.
+    /** The device grants the location permissions and has a GPS fix at (-6.9, 107.6). */
+    static void grantLocationFix() {
         Context app = RuntimeEnvironment.getApplication();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION);
@@ -108,6 +105,14 @@ public class PlayVideoActivityTest {
         location.setLongitude(107.6);
         location.setTime(System.currentTimeMillis());
         shadowOf(locationManager).setLastKnownLocation(LocationManager.GPS_PROVIDER, location);
+    }
+
+    @Before
+    public void openLiveStream() {
+        // Statics outlive a test in the sandbox; a fresh install has asked nothing.
+        AskManager.getInstance().saveAskId(null);
+        // The device has location permission and a fix; the geocoder is the shadow above.
+        grantLocationFix();
 
         // The live stream as the home screen passes it.
         LiveStream[] live = new LiveStream[1];
@@ -115,7 +120,7 @@ public class PlayVideoActivityTest {
         });
         StandIn.waitFor(() -> live[0] != null);
         activity = Robolectric.buildActivity(PlayVideoActivity.class,
-                new Intent(app, PlayVideoActivity.class).putExtra("liveData", live[0])).setup().get();
+                new Intent(RuntimeEnvironment.getApplication(), PlayVideoActivity.class).putExtra("liveData", live[0])).setup().get();
     }
 
     private void ask(String name, String from, String question) {
