@@ -1,7 +1,6 @@
 package com.telvimex.mobile.presentation.activity;
 
-import static com.telvimex.mobile.presentation.activity.VideoListActivityTest.pullToRefresh;
-import static com.telvimex.mobile.presentation.activity.VideoListActivityTest.restart;
+import static com.telvimex.mobile.presentation.activity.VideoListActivityTest.failedRefresh;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -14,7 +13,6 @@ import android.view.View;
 import androidx.media3.common.Player;
 import androidx.media3.ui.PlayerView;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.telvimex.mobile.R;
 import com.telvimex.mobile.presentation.adapter.LocalVideoListAdapter;
@@ -87,13 +85,6 @@ public class LocalVideoListActivityTest {
         LocalVideoListActivity activity = Robolectric.buildActivity(LocalVideoListActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.rv_list);
         StandIn.waitFor(() -> list.getAdapter() instanceof LocalVideoListAdapter && list.getAdapter().getItemCount() == 3);
-        SwipeRefreshLayout swipe = activity.findViewById(R.id.swipeLayout);
-        server.stop();
-        try {
-            pullToRefresh(activity);
-            StandIn.waitFor(() -> !swipe.isRefreshing());
-        } finally {
-            restart(server);
-        }
+        failedRefresh(activity, server);
     }
 }

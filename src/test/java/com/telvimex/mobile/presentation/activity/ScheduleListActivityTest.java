@@ -1,8 +1,7 @@
 package com.telvimex.mobile.presentation.activity;
 
 import static com.telvimex.mobile.ListRows.bound;
-import static com.telvimex.mobile.presentation.activity.VideoListActivityTest.pullToRefresh;
-import static com.telvimex.mobile.presentation.activity.VideoListActivityTest.restart;
+import static com.telvimex.mobile.presentation.activity.VideoListActivityTest.failedRefresh;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -19,7 +18,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -160,14 +158,7 @@ public class ScheduleListActivityTest {
 
     @Test
     public void aFailedRefreshStopsItsSpinner() throws Exception {
-        SwipeRefreshLayout swipe = activity.findViewById(R.id.swipeLayout);
-        server.stop();
-        try {
-            pullToRefresh(activity);
-            StandIn.waitFor(() -> !swipe.isRefreshing());
-        } finally {
-            restart(server);
-        }
+        failedRefresh(activity, server);
     }
 
     /**

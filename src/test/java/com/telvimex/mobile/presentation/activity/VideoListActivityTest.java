@@ -114,6 +114,18 @@ public class VideoListActivityTest {
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
     }
 
+    /** Pulls to refresh while the stand-in is stopped, and waits until the spinner stops. */
+    public static void failedRefresh(Activity activity, ContentApiServer server) throws Exception {
+        SwipeRefreshLayout swipe = activity.findViewById(R.id.swipeLayout);
+        server.stop();
+        try {
+            pullToRefresh(activity);
+            StandIn.waitFor(() -> !swipe.isRefreshing());
+        } finally {
+            restart(server);
+        }
+    }
+
     /** Starts the stopped stand-in again on its port, for the tests that follow. */
     public static void restart(ContentApiServer server) throws IOException {
         server.start(new URL(server.getUrl()).getPort());
