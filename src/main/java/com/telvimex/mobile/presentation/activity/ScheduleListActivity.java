@@ -149,11 +149,11 @@ public class ScheduleListActivity extends BaseActivity {
                 new Intent(Intent.ACTION_VIEW, Uri.parse(schedule.getLocationUrl().getUrl()))
         ), schedule -> {
             // Begin and end share the schedule's date, joined with the start and finish times. The
-            // title expects at least one category item.
+            // title starts with the first category, when the schedule has one.
             DateTimeFormatter formatter = DateTimeFormat.forPattern("yyyy-MM-dd HH:mm:ss");
             startActivity(new Intent(Intent.ACTION_EDIT)
                     .setType("vnd.android.cursor.item/event")
-                    .putExtra(CalendarContract.Events.TITLE, schedule.getCategories().getItems().get(0).getTitle() + "\n" + schedule.getTitle() + getString(R.string.srb_name))
+                    .putExtra(CalendarContract.Events.TITLE, (schedule.getCategories() != null && schedule.getCategories().getItems() != null && !schedule.getCategories().getItems().isEmpty() ? schedule.getCategories().getItems().get(0).getTitle() + "\n" : "") + schedule.getTitle() + getString(R.string.srb_name))
                     .putExtra(CalendarContract.Events.EVENT_LOCATION, schedule.getLocation())
                     .putExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, formatter.parseMillis(schedule.getDate() + " " + schedule.getTimeStart()))
                     .putExtra(CalendarContract.EXTRA_EVENT_END_TIME, formatter.parseMillis(schedule.getDate() + " " + schedule.getTimeFinish()))

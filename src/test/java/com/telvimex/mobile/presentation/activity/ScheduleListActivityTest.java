@@ -195,5 +195,10 @@ public class ScheduleListActivityTest {
         long begin = intent.getLongExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, 0);
         long end = intent.getLongExtra(CalendarContract.EXTRA_EVENT_END_TIME, 0);
         assertEquals(150 * 60 * 1000L, end - begin);
+
+        // A schedule without a category has just its title.
+        row("Kajian Adab Penuntut Ilmu").findViewById(R.id.btn_set_alarm).performClick();
+        assertEquals("Kajian Adab Penuntut Ilmu" + activity.getString(R.string.srb_name),
+                shadowOf(activity).getNextStartedActivity().getStringExtra(CalendarContract.Events.TITLE));
     }
 }
