@@ -7,8 +7,17 @@ import android.os.Looper;
 
 import androidx.lifecycle.LiveData;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
 import java.io.IOException;
+import java.net.URI;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 import java.util.function.Predicate;
 
 /**
@@ -25,6 +34,22 @@ public final class StandIn {
         ContentApiServer server = new ContentApiServer().start(0);
         server.getProperties().forEach(System::setProperty);
         return server;
+    }
+
+    /** Starts it on a copy of the sample content that edit has changed. */
+    public static ContentApiServer start(Consumer<JsonObject> edit) throws IOException {
+        JsonObject content = JsonParser.parseString(new String(Files.readAllBytes(Paths.get(ContentApiServer.DEFAULT_CONTENT_FILE)), StandardCharsets.UTF_8)).getAsJsonObject();
+        edit.accept(content);
+        Path file = Files.createTempFile("content", ".json");
+        Files.write(file, content.toString().getBytes(StandardCharsets.UTF_8));
+        ContentApiServer server = new ContentApiServer(file).start(0);
+        server.getProperties().forEach(System::setProperty);
+        return server;
+    }
+
+    /** Starts the stopped server again on its port, for the requests that follow. */
+    public static void restart(ContentApiServer server) throws IOException {
+        server.start(URI.create(server.getUrl()).getPort());
     }
 
     /** Stops the server if it runs and clears the properties. */

@@ -28,7 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
-import java.net.URI;
 import java.time.Duration;
 
 import contentapi.ContentApiServer;
@@ -72,7 +71,7 @@ public class BookActivityTest {
         server.stop();
         bound(list, 10).performClick();
         StandIn.waitFor(() -> activity.findViewById(R.id.tv_notif).getVisibility() == View.VISIBLE);
-        server.start(URI.create(server.getUrl()).getPort());
+        StandIn.restart(server);
 
         bound(list, 10).performClick();
         StandIn.waitFor(() -> activity.findViewById(R.id.tv_notif).getVisibility() == View.GONE);

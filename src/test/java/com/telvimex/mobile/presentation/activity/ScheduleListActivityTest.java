@@ -38,10 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Calendar;
@@ -64,17 +61,13 @@ public class ScheduleListActivityTest {
 
     /** Starts the stand-in with its last schedule left without thumbnail, category and location link. */
     public static ContentApiServer startWithAPlainLastSchedule() throws IOException {
-        JsonObject content = JsonParser.parseString(new String(Files.readAllBytes(Paths.get(ContentApiServer.DEFAULT_CONTENT_FILE)), StandardCharsets.UTF_8)).getAsJsonObject();
-        JsonArray schedules = content.getAsJsonArray("schedules");
-        JsonObject plain = schedules.get(schedules.size() - 1).getAsJsonObject();
-        plain.add("imageThumbnail", JsonParser.parseString("{\"urls\": []}"));
-        plain.add("categories", JsonParser.parseString("{\"items\": []}"));
-        plain.add("gmapLocationURLLink", new JsonObject());
-        Path file = Files.createTempFile("content", ".json");
-        Files.write(file, content.toString().getBytes(StandardCharsets.UTF_8));
-        ContentApiServer server = new ContentApiServer(file).start(0);
-        server.getProperties().forEach(System::setProperty);
-        return server;
+        return StandIn.start(content -> {
+            JsonArray schedules = content.getAsJsonArray("schedules");
+            JsonObject plain = schedules.get(schedules.size() - 1).getAsJsonObject();
+            plain.add("imageThumbnail", JsonParser.parseString("{\"urls\": []}"));
+            plain.add("categories", JsonParser.parseString("{\"items\": []}"));
+            plain.add("gmapLocationURLLink", new JsonObject());
+        });
     }
 
     @AfterClass

@@ -36,7 +36,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
-import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -122,13 +121,8 @@ public class VideoListActivityTest {
             pullToRefresh(activity);
             StandIn.waitFor(() -> !swipe.isRefreshing());
         } finally {
-            restart(server);
+            StandIn.restart(server);
         }
-    }
-
-    /** Starts the stopped stand-in again on its port, for the tests that follow. */
-    public static void restart(ContentApiServer server) throws IOException {
-        server.start(new URL(server.getUrl()).getPort());
     }
 
     @Test
@@ -158,7 +152,7 @@ public class VideoListActivityTest {
             pullToRefresh(activity);
             StandIn.waitFor(() -> !swipe.isRefreshing());
         } finally {
-            restart(server);
+            StandIn.restart(server);
         }
     }
 

@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.MenuItem;
-import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -36,7 +35,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
 
 import java.io.IOException;
-import java.net.URI;
 import java.time.Duration;
 import java.util.Map;
 
@@ -84,7 +82,7 @@ public class ArticleFragmentTest {
         Fragment tab = activity.getSupportFragmentManager().findFragmentById(R.id.main_body);
         StandIn.await(new ViewModelProvider(tab).get(ArticleViewModel.class).getErrorLiveData(), error -> true);
 
-        server.start(URI.create(server.getUrl()).getPort());
+        StandIn.restart(server);
         row(list, 10).performClick();
 
         waitFor(() -> list.getAdapter().getItemCount() == 13);

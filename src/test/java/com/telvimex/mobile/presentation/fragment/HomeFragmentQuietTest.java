@@ -5,8 +5,6 @@ import static org.junit.Assert.assertFalse;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.telvimex.mobile.R;
 import com.telvimex.mobile.presentation.activity.MainActivity;
 import com.telvimex.mobile.presentation.viewmodel.HomeViewModel;
@@ -16,12 +14,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
-import java.util.Map;
 
 import contentapi.ContentApiServer;
 import contentapi.StandIn;
@@ -36,14 +28,7 @@ public class HomeFragmentQuietTest {
 
     @BeforeClass
     public static void startStandIn() throws Exception {
-        JsonObject content = JsonParser.parseString(new String(Files.readAllBytes(Paths.get(ContentApiServer.DEFAULT_CONTENT_FILE)), StandardCharsets.UTF_8)).getAsJsonObject();
-        content.getAsJsonArray("livestream").get(0).getAsJsonObject().addProperty("live", false);
-        Path file = Files.createTempFile("content", ".json");
-        Files.write(file, content.toString().getBytes(StandardCharsets.UTF_8));
-        server = new ContentApiServer(file).start(0);
-        for (Map.Entry<String, String> property : server.getProperties().entrySet()) {
-            System.setProperty(property.getKey(), property.getValue());
-        }
+        server = StandIn.start(content -> content.getAsJsonArray("livestream").get(0).getAsJsonObject().addProperty("live", false));
     }
 
     @AfterClass
