@@ -135,6 +135,8 @@ public class LocalVideoListAdapter extends RecyclerView.Adapter<LocalVideoListAd
 
     class ContentViewHolder extends LocalVideoListAdapter.ViewHolder {
         private final ItemVideoListBinding binding;
+        // The last item bound here whose date did not parse; its date stays hidden.
+        private VideoItem undatedItem;
 
         ContentViewHolder(ItemVideoListBinding v) {
             super(v.getRoot());
@@ -143,13 +145,14 @@ public class LocalVideoListAdapter extends RecyclerView.Adapter<LocalVideoListAd
 
         void bindContent(final VideoItem item, int position) {
             // Only the first thumbnail URL is used. Title, date and padding are set visible only
-            // after the image loads, and the divider is hidden on the first row.
+            // after the image loads (the date only when it parsed), and the divider is hidden on
+            // the first row.
             Picasso.get().load(SessionManager.getInstance().getBaseUrl() + item.getThumbnail().getUrls().get(0)).into(binding.ivThumbnail,new Callback.EmptyCallback()
             {
                 @Override public void onSuccess() {
                     binding.ivThumbnail.setVisibility(View.VISIBLE);
                     binding.tvTitle.setVisibility(View.VISIBLE);
-                    binding.tvDate.setVisibility(View.VISIBLE);
+                    binding.tvDate.setVisibility(item == undatedItem ? View.GONE : View.VISIBLE);
                     binding.root.setPadding(0,0,0,16);
                     if(position==0)
                         binding.divider.setVisibility(View.GONE);
@@ -166,6 +169,7 @@ public class LocalVideoListAdapter extends RecyclerView.Adapter<LocalVideoListAd
             }
             catch (Exception e){
                 e.printStackTrace();
+                undatedItem = item;
                 binding.tvDate.setVisibility(View.GONE);
             }
             itemView.setOnClickListener(v -> listener.onClick(item));

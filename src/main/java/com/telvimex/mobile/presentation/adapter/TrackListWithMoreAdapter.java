@@ -128,7 +128,8 @@ public class TrackListWithMoreAdapter extends RecyclerView.Adapter<TrackListWith
     }
 
     /**
-     * This only stores state and does not rebind; rows show it on their next bind. playedPosition
+     * The call itself stores state and does not rebind; rows show it on their next bind, which the
+     * progress runnable below asks for every second during playback. playedPosition
      * changes only while AudioPlayer reports playing, so a pause keeps the last row. An unmatched
      * URL gives -1.
      */
@@ -139,12 +140,18 @@ public class TrackListWithMoreAdapter extends RecyclerView.Adapter<TrackListWith
             this.playedPosition = getPosition(streamURL);
         }
         this.trackState = trackState;
-        // Created once per adapter. It only reposts itself every 1000 ms.
+        // Started by a call when none runs. While AudioPlayer plays it refreshes the progress every
+        // 1000 ms; once playback stops it ends, and the next call starts it again.
         if (runnable == null) {
             runnable = new Runnable() {
                 @Override
                 public void run() {
-                    handler.postDelayed(this, 1000);
+                    if (AudioPlayer.isPlaying()) {
+                        updatePlayer(AudioPlayer.getProgress());
+                        handler.postDelayed(this, 1000);
+                    } else {
+                        runnable = null;
+                    }
                 }
             };
             if (handler == null) handler = new Handler();
