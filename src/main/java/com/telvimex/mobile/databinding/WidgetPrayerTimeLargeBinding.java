@@ -112,7 +112,7 @@ public final class WidgetPrayerTimeLargeBinding implements ViewBinding {
     @NonNull
     public static WidgetPrayerTimeLargeBinding inflate(@NonNull LayoutInflater inflater) {
         // With a null parent the view is never attached and gets no layout params from a parent.
-        return WidgetPrayerTimeLargeBinding.inflate(inflater, (ViewGroup) null, false);
+        return WidgetPrayerTimeLargeBinding.inflate(inflater, null, false);
     }
 
     @NonNull

@@ -59,7 +59,7 @@ public final class WidgetPrayerTimeLightBinding implements ViewBinding {
 
     @NonNull
     public static WidgetPrayerTimeLightBinding inflate(@NonNull LayoutInflater inflater) {
-        return WidgetPrayerTimeLightBinding.inflate(inflater, (ViewGroup) null, false);
+        return WidgetPrayerTimeLightBinding.inflate(inflater, null, false);
     }
 
     @NonNull

@@ -97,7 +97,7 @@ public final class WidgetSmallPrayerTimeBinding implements ViewBinding {
 
     @NonNull
     public static WidgetSmallPrayerTimeBinding inflate(@NonNull LayoutInflater inflater) {
-        return WidgetSmallPrayerTimeBinding.inflate(inflater, (ViewGroup) null, false);
+        return WidgetSmallPrayerTimeBinding.inflate(inflater, null, false);
     }
 
     @NonNull
