@@ -416,8 +416,8 @@ public class WizzyLog {
             File folder = new File(externalDir, "log");
             if (folder.exists() && folder.listFiles() != null && !(folder.listFiles().length == 0)) {
                 List<LogEntity> logs = new ArrayList<>();
-                File[] read = folder.listFiles();
-                for (File file : read) {
+                File[] stored = folder.listFiles();
+                for (File file : stored) {
                     try (FileReader reader = new FileReader(file)) {
                         LogEntity log = new Gson().fromJson(reader, LogEntity.class);
                         logs.add(log);
@@ -438,7 +438,6 @@ public class WizzyLog {
                                     // including ones that were left out because they failed to
                                     // parse; logs stored since stay. The folder goes once empty.
                                     if (folder.exists()) {
-                                        File[] stored = read;
                                         if (stored != null) {
                                             for (File storedFile : stored) {
                                                 storedFile.delete();
