@@ -414,7 +414,7 @@ public class WizzyLog {
             logCallback.onLoading(true);
             File externalDir = instance.startActivity.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS);
             File folder = new File(externalDir, "log");
-            if (folder.exists() && folder.listFiles() != null && !(folder.listFiles().length == 0)) {
+            if (folder.exists() && folder.listFiles() != null && folder.listFiles().length != 0) {
                 List<LogEntity> logs = new ArrayList<>();
                 File[] stored = folder.listFiles();
                 for (File file : stored) {
