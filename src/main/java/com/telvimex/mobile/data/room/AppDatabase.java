@@ -59,7 +59,7 @@ public abstract class AppDatabase extends RoomDatabase {
                 // Room chains migrations by version number. A version-1 database upgrades
                 // 1→2→6→11→12, running all four migrations in that order.
                 instance = Room.databaseBuilder(context.getApplicationContext(), AppDatabase.class, DATABASE_NAME)
-                        .addMigrations(MIGRATION_1_2, MIGRATION_5_6, MIGRATION_10_11, MIGRATION_11_12)
+                        .addMigrations(MIGRATION_1_2, MIGRATION_2_6, MIGRATION_6_11, MIGRATION_11_12)
                         .build();
             }
         }
@@ -83,7 +83,7 @@ public abstract class AppDatabase extends RoomDatabase {
     /**
      * Covers version 2 to 6 in a single step.
      */
-    private static final Migration MIGRATION_5_6 = new Migration(2, 6) {
+    private static final Migration MIGRATION_2_6 = new Migration(2, 6) {
         @Override
         public void migrate(SupportSQLiteDatabase database) {
             // Rebuilds article with create, drop and rename. No rows are copied, so article is
@@ -106,7 +106,7 @@ public abstract class AppDatabase extends RoomDatabase {
     /**
      * Covers version 6 to 11 in a single step.
      */
-    private static final Migration MIGRATION_10_11 = new Migration(6, 11) {
+    private static final Migration MIGRATION_6_11 = new Migration(6, 11) {
         @Override
         public void migrate(SupportSQLiteDatabase database) {
             database.execSQL("ALTER TABLE Schedule ADD COLUMN htmlBody STRING");
