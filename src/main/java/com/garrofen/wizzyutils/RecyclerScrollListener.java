@@ -45,8 +45,7 @@ public abstract class RecyclerScrollListener extends RecyclerView.OnScrollListen
 
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-        // This is the total item count, not the visible count.
-        int visibleItemCount = layoutManager.getItemCount();
+        int totalItemCount = layoutManager.getItemCount();
         // Stays 0 for layout managers that are not LinearLayoutManager or its GridLayoutManager
         // subclass.
         int lastVisibleItem = 0;
@@ -61,20 +60,20 @@ public abstract class RecyclerScrollListener extends RecyclerView.OnScrollListen
 
         // A shrinking count means the data was replaced. An empty list waits again for a first
         // page.
-        if (visibleItemCount < previousTotalItemCount) {
-            this.previousTotalItemCount = visibleItemCount;
-            if (visibleItemCount == 0) this.loading = true;
+        if (totalItemCount < previousTotalItemCount) {
+            this.previousTotalItemCount = totalItemCount;
+            if (totalItemCount == 0) this.loading = true;
         }
         // Growth while loading marks the requested page as arrived.
-        if (loading && (visibleItemCount > previousTotalItemCount)) {
+        if (loading && (totalItemCount > previousTotalItemCount)) {
             loading = false;
-            previousTotalItemCount = visibleItemCount;
+            previousTotalItemCount = totalItemCount;
         }
 
         // Fires once per growth. loading stays true until the count grows, so an empty page stops
         // further calls until resetState.
-        if (!loading && (lastVisibleItem + visibleThreshold) > visibleItemCount) {
-            onLoadMore(visibleItemCount, recyclerView, dy);
+        if (!loading && (lastVisibleItem + visibleThreshold) > totalItemCount) {
+            onLoadMore(totalItemCount, recyclerView, dy);
             loading = true;
         }
 
