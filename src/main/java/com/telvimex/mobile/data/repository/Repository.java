@@ -815,13 +815,13 @@ public class Repository {
                             // Drops the trailing ", " left by the loop. For categories A and B the
                             // builder holds "A, B, " (6 chars), which becomes "A, B". When no
                             // entry was appended the value is null.
-                            String categories1 = !builder.toString().isEmpty() ? builder.toString().substring(0, builder.length() - 2) : null;
+                            String categoryText = !builder.toString().isEmpty() ? builder.toString().substring(0, builder.length() - 2) : null;
                             ArticleEntity entity = new ArticleEntity(
                                     item.getId(),
                                     item.getHtmlBody().getHtml(),
                                     item.getImages().getUrls() != null && !item.getImages().getUrls().isEmpty() ? item.getImages().getUrls().get(0) : "",
                                     item.getTitle(),
-                                    categories1,
+                                    categoryText,
                                     item.getShortSummary(),
                                     item.getDate()
                             );

@@ -58,9 +58,9 @@ public final class Notification {
      */
     public Type getCategory() {
         if (category != null) {
-            JsonArray tmp = category.getAsJsonArray("termContentItems");
-            if (tmp != null && tmp.isJsonArray() && tmp.size() > 0) {
-                JsonObject itemObject = tmp.get(0).getAsJsonObject();
+            JsonArray termContentItems = category.getAsJsonArray("termContentItems");
+            if (termContentItems != null && termContentItems.isJsonArray() && termContentItems.size() > 0) {
+                JsonObject itemObject = termContentItems.get(0).getAsJsonObject();
                 if (!itemObject.isJsonNull())
                     return itemObject.getAsJsonPrimitive("title").getAsString().equals("info") ? Type.INFO : Type.UPDATE;
             }
