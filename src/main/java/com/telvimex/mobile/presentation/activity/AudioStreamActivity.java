@@ -37,12 +37,12 @@ public class AudioStreamActivity extends BaseActivity {
     /**
      * Constant FOR KEY PLAY
      */
-    private static final int PLAY = 0x198;
+    private static final int PLAY = 408;
 
     /**
      * Constant FOR KEY PAUSE
      */
-    private static final int PAUSE = 0x141;
+    private static final int PAUSE = 321;
 
     /**
      * Register ID untuk stream player
