@@ -646,12 +646,11 @@ public class CalendarActivity extends BaseActivity {
         binding.tvEvent.setText("");
 
         // Get only one event
-        HijriCalendar finalSelectedDate = selectedDate;
         // Umm al-Qura events are matched by calendar day with isSimultaneous, so time of day does
         // not matter here.
         Optional<CalendarEvent> event = StreamSupport.stream(umulQuraViewModel.getEvents())
                 .filter(item ->
-                        item.getDate().first.isSimultaneous(finalSelectedDate))
+                        item.getDate().first.isSimultaneous(selectedDate))
                 .findFirst();
 
         if(event.isPresent()) {
