@@ -66,7 +66,7 @@ public class AutostartActivity extends AppCompatActivity {
                 // Spinner positions index into the JSON list. The raw resource must list details
                 // in the same order as autostart_list and have at least as many entries, or get()
                 // throws.
-                AutostartActivity.this.setDetail(position, detailList);
+                setDetail(position, detailList);
             }
 
             @Override
