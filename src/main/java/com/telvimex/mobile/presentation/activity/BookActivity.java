@@ -167,7 +167,7 @@ public class BookActivity extends BaseActivity {
                 // The "more" button stays while fewer items than the total are loaded. For
                 // example, with a total of 25 and 10 per page, it shows after 10 and 20 items and
                 // disappears at 25.
-                adapter.updateData(data.first, dataFetched >= totalData ? false : true);
+                adapter.updateData(data.first, dataFetched < totalData);
             } else if (page == 1) {
                 binding.rvList.setVisibility(View.GONE);
                 binding.ivNoData.setVisibility(View.VISIBLE);
@@ -177,7 +177,7 @@ public class BookActivity extends BaseActivity {
                     adapter.removeMoreButton();
                 } else {
                     dataFetched += data.first.size();
-                    adapter.addData(data.first, dataFetched >= totalData ? false : true);
+                    adapter.addData(data.first, dataFetched < totalData);
                 }
             }
             skeleton.hide();
