@@ -99,13 +99,13 @@ public class AudioStreamActivity extends BaseActivity {
         // Listener seekbar
         binding.player.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean fromUser) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // Programmatic progress updates from the polling runnable also land here. Only
                 // user drags are sent to the player; labels update either way.
                 if (fromUser) {
-                    AudioPlayer.setProgress(i);
+                    AudioPlayer.setProgress(progress);
                 }
-                binding.tvStreamTime.setText(WDate.getDuration(i));
+                binding.tvStreamTime.setText(WDate.getDuration(progress));
                 binding.tvAudioTime.setText(WDate.getDuration(seekBar.getMax()));
             }
 

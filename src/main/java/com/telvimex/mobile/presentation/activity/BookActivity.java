@@ -119,13 +119,13 @@ public class BookActivity extends BaseActivity {
 
         searchView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
             @Override
-            public void onViewAttachedToWindow(View arg0) {
+            public void onViewAttachedToWindow(View view) {
                 // Search opens
                 binding.appbar.logo.setVisibility(View.GONE);
             }
 
             @Override
-            public void onViewDetachedFromWindow(View arg0) {
+            public void onViewDetachedFromWindow(View view) {
                 // Search closes
                 binding.appbar.logo.setVisibility(View.VISIBLE);
             }
