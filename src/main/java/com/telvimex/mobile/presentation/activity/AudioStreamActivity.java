@@ -37,12 +37,12 @@ public class AudioStreamActivity extends BaseActivity {
     /**
      * Constant FOR KEY PLAY
      */
-    private static final int PLAY = 0x198;
+    private static final int PLAY = 408;
 
     /**
      * Constant FOR KEY PAUSE
      */
-    private static final int PAUSE = 0x141;
+    private static final int PAUSE = 321;
 
     /**
      * Register ID untuk stream player
@@ -99,13 +99,13 @@ public class AudioStreamActivity extends BaseActivity {
         // Listener seekbar
         binding.player.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean fromUser) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // Programmatic progress updates from the polling runnable also land here. Only
                 // user drags are sent to the player; labels update either way.
                 if (fromUser) {
-                    AudioPlayer.setProgress(i);
+                    AudioPlayer.setProgress(progress);
                 }
-                binding.tvStreamTime.setText(WDate.getDuration(i));
+                binding.tvStreamTime.setText(WDate.getDuration(progress));
                 binding.tvAudioTime.setText(WDate.getDuration(seekBar.getMax()));
             }
 
