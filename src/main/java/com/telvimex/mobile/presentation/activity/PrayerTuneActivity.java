@@ -194,9 +194,7 @@ public class PrayerTuneActivity extends AppCompatActivity {
      * Progress 71 gives +10, and progress 50 gives -11.
      */
     private int getOffset(int progress) {
-        int offset = progress - 61;
-
-        return offset;
+        return progress - 61;
     }
 
     /**
@@ -204,8 +202,6 @@ public class PrayerTuneActivity extends AppCompatActivity {
      * its range.
      */
     private int getProgress(int offset) {
-        int progress = offset + 61;
-
-        return progress;
+        return offset + 61;
     }
 }
