@@ -147,9 +147,7 @@ public class PlayLocalVideoActivity extends BaseActivity {
             // publishedUtc is parsed as ISO 8601 and shown in the device's default zone. The
             // pattern gives the day without a leading zero, the full month name and 24-hour time.
             DateTime startDate = ISODateTimeFormat.dateTimeParser().parseDateTime(data.getPublishedUtc());
-            DateTimeZone dtZone = DateTimeZone.getDefault();
-            DateTime dtus = startDate.withZone(dtZone);
-            binding.tvDate.setText(dtus.toString("d MMMM yyyy HH:mm"));
+            binding.tvDate.setText(startDate.withZone(DateTimeZone.getDefault()).toString("d MMMM yyyy HH:mm"));
 
             // Only the title is HTML-unescaped; the description is set as received.
             binding.tvTitle.setText(StringEscapeUtils.unescapeHtml4(data.getTitle()));
