@@ -203,23 +203,23 @@ public class QiblaActivity extends AppCompatActivity implements SensorEventListe
             targetLocation.setLongitude(39.826206);
 
             // bearingTo returns -180 to 180. For example, -30 becomes 330 after the fix below.
-            float decangle = myLocation.bearingTo(targetLocation);
+            float targetBearing = myLocation.bearingTo(targetLocation);
             GeomagneticField geoField = new GeomagneticField(Double.valueOf(myLocation.getLatitude()).floatValue(),
                     Double.valueOf(myLocation.getLongitude()).floatValue(),
                     0, System.currentTimeMillis());
 
             position -= geoField.getDeclination();
             float heading = position;
-            if (decangle < 0) {
-                decangle = 360 + decangle;
+            if (targetBearing < 0) {
+                targetBearing = 360 + targetBearing;
             }
 
-            binding.qiblaDegree.setText(String.format(getString(R.string.pattern_qibla_degree), decangle));
+            binding.qiblaDegree.setText(String.format(getString(R.string.pattern_qibla_degree), targetBearing));
 
             // This is the target's angle relative to the device heading, kept in 0 to 360. A
             // bearing of 295 with a heading of 10 gives 285, and a bearing of 10 with a heading of
             // 15 gives -5, which becomes 355. A bearing of 359 with a heading of -5 gives 4.
-            position = (decangle - position) % 360;
+            position = (targetBearing - position) % 360;
             if (position < 0) {
                 position = 360 + position;
             }
