@@ -247,14 +247,14 @@ public class QiblaActivity extends AppCompatActivity implements SensorEventListe
             }
 
         } else if (sensorEvent.sensor == magneticSensor) {
-            float gauss_x = sensorEvent.values[0];
-            float gauss_y = sensorEvent.values[1];
-            float gauss_z = sensorEvent.values[2];
+            float fieldX = sensorEvent.values[0];
+            float fieldY = sensorEvent.values[1];
+            float fieldZ = sensorEvent.values[2];
 
             // This is the squared length of the field vector. For example, (30, 0, 40) gives 2500,
             // whose square root is 50.
-            double field_val = (gauss_x * gauss_x) + (gauss_y * gauss_y) + (gauss_z * gauss_z);
-            String field_str = (int) Math.sqrt(field_val) + " μT";
+            double fieldSquared = (fieldX * fieldX) + (fieldY * fieldY) + (fieldZ * fieldZ);
+            String field_str = (int) Math.sqrt(fieldSquared) + " μT";
 
             binding.field.setText(field_str);
         }
