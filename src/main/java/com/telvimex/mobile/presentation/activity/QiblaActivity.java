@@ -254,9 +254,8 @@ public class QiblaActivity extends AppCompatActivity implements SensorEventListe
             // This is the squared length of the field vector. For example, (30, 0, 40) gives 2500,
             // whose square root is 50.
             double fieldSquared = (fieldX * fieldX) + (fieldY * fieldY) + (fieldZ * fieldZ);
-            String field_str = (int) Math.sqrt(fieldSquared) + " μT";
 
-            binding.field.setText(field_str);
+            binding.field.setText((int) Math.sqrt(fieldSquared) + " μT");
         }
     }
 
