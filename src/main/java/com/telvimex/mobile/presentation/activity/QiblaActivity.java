@@ -204,8 +204,8 @@ public class QiblaActivity extends AppCompatActivity implements SensorEventListe
 
             // bearingTo returns -180 to 180. For example, -30 becomes 330 after the fix below.
             float targetBearing = myLocation.bearingTo(targetLocation);
-            GeomagneticField geoField = new GeomagneticField(Double.valueOf(myLocation.getLatitude()).floatValue(),
-                    Double.valueOf(myLocation.getLongitude()).floatValue(),
+            GeomagneticField geoField = new GeomagneticField((float) myLocation.getLatitude(),
+                    (float) myLocation.getLongitude(),
                     0, System.currentTimeMillis());
 
             position -= geoField.getDeclination();
