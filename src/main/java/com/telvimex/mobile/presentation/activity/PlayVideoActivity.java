@@ -166,10 +166,10 @@ public class PlayVideoActivity extends BaseActivity {
             .get(PlayVideoViewModel.class);
 
         viewModel.getErrorLiveData()
-            .observe(this, it -> {
+            .observe(this, errorModel -> {
                 // Only an error whose message equals this string resource switches to the
                 // no-connection layout. Any other message is shown as a toast.
-                if (it.getMessage().equals(getString(R.string.text_on_failure))) {
+                if (errorModel.getMessage().equals(getString(R.string.text_on_failure))) {
                     binding.verticalLine1.setVisibility(View.GONE);
                     binding.tvTitle.setVisibility(View.GONE);
                     binding.tvDescription.setVisibility(View.GONE);
@@ -182,14 +182,14 @@ public class PlayVideoActivity extends BaseActivity {
                 } else {
                     if (loading != null)
                         loading.dismiss();
-                    Toast.makeText(this, it.getMessage(), Toast.LENGTH_SHORT)
+                    Toast.makeText(this, errorModel.getMessage(), Toast.LENGTH_SHORT)
                         .show();
                 }
                 binding.tv1.setVisibility(View.GONE);
             });
 
         viewModel.getVideoLiveData()
-            .observe(this, it -> {
+            .observe(this, response -> {
                 setOnline();
                 binding.verticalLine1.setVisibility(View.VISIBLE);
                 binding.tvTitle.setVisibility(View.VISIBLE);
@@ -198,21 +198,21 @@ public class PlayVideoActivity extends BaseActivity {
                 binding.btnShare.setVisibility(View.VISIBLE);
                 binding.ivNoConnection.setVisibility(View.GONE);
                 binding.tvNoConnection.setVisibility(View.GONE);
-                this.data = it;
+                this.data = response;
                 DateTime dt = ISODateTimeFormat
                     .dateTimeParser()
-                    .parseDateTime(it.getData()
+                    .parseDateTime(response.getData()
                         .getDatePublished());
                 dt = dt.withZone(DateTimeZone.getDefault());
                 binding.tvDate.setText(dt.toString("d MMMM yyyy HH:mm"));
-                binding.tvTitle.setText(StringEscapeUtils.unescapeHtml4(it.getData()
+                binding.tvTitle.setText(StringEscapeUtils.unescapeHtml4(response.getData()
                     .getTitle()));
-                binding.tvDescription.setText(it.getData()
+                binding.tvDescription.setText(response.getData()
                     .getDescription());
                 binding.wvVideo.addYouTubePlayerListener(new AbstractYouTubePlayerListener() {
                     @Override
                     public void onReady(@NonNull YouTubePlayer youTubePlayer) {
-                        youTubePlayer.loadVideo(it.getData()
+                        youTubePlayer.loadVideo(response.getData()
                             .getVideoId(), 0f);
                     }
 
@@ -231,12 +231,12 @@ public class PlayVideoActivity extends BaseActivity {
                     viewModel.getOtherVideo(videoId);
             });
         viewModel.getOtherVideosLiveData()
-            .observe(this, it -> {
+            .observe(this, videos -> {
                 binding.rvOtherVideos.setVisibility(View.VISIBLE);
-                adapter.updateData(it);
+                adapter.updateData(videos);
             });
         viewModel.getAskLiveData()
-            .observe(this, it -> {
+            .observe(this, askResponse -> {
                 if (loading != null)
                     loading.dismiss();
 
@@ -246,11 +246,11 @@ public class PlayVideoActivity extends BaseActivity {
                 // the sheet open on the already-asked view for this live.
                 AskManager.getInstance()
                     .saveAskId(liveStream.getLiveID());
-                if (it.isSuccess())
+                if (askResponse.isSuccess())
                     Toast.makeText(this, R.string.question_sent, Toast.LENGTH_SHORT)
                         .show();
                 else
-                    Toast.makeText(this, it.getMessage(), Toast.LENGTH_SHORT)
+                    Toast.makeText(this, askResponse.getMessage(), Toast.LENGTH_SHORT)
                         .show();
             });
     }
