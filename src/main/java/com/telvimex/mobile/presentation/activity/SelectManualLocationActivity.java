@@ -99,30 +99,30 @@ public class SelectManualLocationActivity extends BaseActivity implements Networ
                 return;
             }
             String locationName = URLDecoder.decode(newLocation[0], "utf-8");
-            String[] firstParser = locationName.split(", ");
+            String[] nameParts = locationName.split(", ");
             if (locationName.contains("https://")) {
                 showErrorDialog("Lokasi belum dipilih");
                 return;
             }
-            String[] secondParser = newLocation[1].split(",");
+            String[] coordinateParts = newLocation[1].split(",");
 
             // At most two comma parts are kept. Up to two parts are kept as they are; three keep
             // the first two; more keep the third- and second-to-last. For example, "Street,
             // District, City, Country" gives "District, City".
-            if (firstParser.length <= 2) {
+            if (nameParts.length <= 2) {
                 SessionManager.getInstance().setLocationName(locationName);
-            } else if (firstParser.length == 3) {
-                SessionManager.getInstance().setLocationName(String.format("%s, %s", firstParser[0], firstParser[1]));
+            } else if (nameParts.length == 3) {
+                SessionManager.getInstance().setLocationName(String.format("%s, %s", nameParts[0], nameParts[1]));
             } else {
                 SessionManager.getInstance().setLocationName(
                         String.format("%s, %s",
-                                firstParser[firstParser.length - 3],
-                                firstParser[firstParser.length - 2])
+                                nameParts[nameParts.length - 3],
+                                nameParts[nameParts.length - 2])
                 );
             }
             // Latitude and longitude are the first two numbers after "/@"; altitude is stored as
             // 0.
-            SessionManager.getInstance().setLocation(Double.parseDouble(secondParser[0]), Double.parseDouble(secondParser[1]), 0d);
+            SessionManager.getInstance().setLocation(Double.parseDouble(coordinateParts[0]), Double.parseDouble(coordinateParts[1]), 0d);
 
             // On first open, a manual pick turns auto location off and schedules prayer times.
             if (SessionManager.getInstance().isFirstOpen()) {
