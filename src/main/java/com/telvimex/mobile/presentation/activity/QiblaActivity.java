@@ -203,23 +203,23 @@ public class QiblaActivity extends AppCompatActivity implements SensorEventListe
             targetLocation.setLongitude(39.826206);
 
             // bearingTo returns -180 to 180. For example, -30 becomes 330 after the fix below.
-            float decangle = myLocation.bearingTo(targetLocation);
-            GeomagneticField geoField = new GeomagneticField(Double.valueOf(myLocation.getLatitude()).floatValue(),
-                    Double.valueOf(myLocation.getLongitude()).floatValue(),
+            float targetBearing = myLocation.bearingTo(targetLocation);
+            GeomagneticField geoField = new GeomagneticField((float) myLocation.getLatitude(),
+                    (float) myLocation.getLongitude(),
                     0, System.currentTimeMillis());
 
             position -= geoField.getDeclination();
             float heading = position;
-            if (decangle < 0) {
-                decangle = 360 + decangle;
+            if (targetBearing < 0) {
+                targetBearing = 360 + targetBearing;
             }
 
-            binding.qiblaDegree.setText(String.format(getString(R.string.pattern_qibla_degree), decangle));
+            binding.qiblaDegree.setText(String.format(getString(R.string.pattern_qibla_degree), targetBearing));
 
             // This is the target's angle relative to the device heading, kept in 0 to 360. A
             // bearing of 295 with a heading of 10 gives 285, and a bearing of 10 with a heading of
             // 15 gives -5, which becomes 355. A bearing of 359 with a heading of -5 gives 4.
-            position = (decangle - position) % 360;
+            position = (targetBearing - position) % 360;
             if (position < 0) {
                 position = 360 + position;
             }
@@ -247,16 +247,15 @@ public class QiblaActivity extends AppCompatActivity implements SensorEventListe
             }
 
         } else if (sensorEvent.sensor == magneticSensor) {
-            float gauss_x = sensorEvent.values[0];
-            float gauss_y = sensorEvent.values[1];
-            float gauss_z = sensorEvent.values[2];
+            float fieldX = sensorEvent.values[0];
+            float fieldY = sensorEvent.values[1];
+            float fieldZ = sensorEvent.values[2];
 
             // This is the squared length of the field vector. For example, (30, 0, 40) gives 2500,
             // whose square root is 50.
-            double field_val = (gauss_x * gauss_x) + (gauss_y * gauss_y) + (gauss_z * gauss_z);
-            String field_str = (int) Math.sqrt(field_val) + " μT";
+            double fieldSquared = (fieldX * fieldX) + (fieldY * fieldY) + (fieldZ * fieldZ);
 
-            binding.field.setText(field_str);
+            binding.field.setText((int) Math.sqrt(fieldSquared) + " μT");
         }
     }
 
