@@ -111,8 +111,8 @@ public class TrackListAdapter extends RecyclerView.Adapter<TrackListAdapter.View
      * When true, rows without a downloaded file show the can't-download and can't-play icons and
      * their play button is disabled. Rows with a local file are unaffected.
      */
-    public void disableButton(boolean b) {
-        this.playIsDisabled = b;
+    public void disableButton(boolean disabled) {
+        this.playIsDisabled = disabled;
         notifyDataSetChanged();
     }
 
@@ -135,12 +135,12 @@ public class TrackListAdapter extends RecyclerView.Adapter<TrackListAdapter.View
             binding.progress.setVisibility(View.GONE);
             // The title is the last '/' segment with audio extensions removed, e.g.
             // "music/Song.mp3" gives "Song".
-            String[] data = item.split("/");
-            String title = data[data.length - 1];
+            String[] segments = item.split("/");
+            String title = segments[segments.length - 1];
             title = title.replaceAll(".m4a|.mp3|.wav|.webm|.ogg", "");
             // The download lookup uses the full last segment, extension included, not the stripped
             // title.
-            boolean isDownloadFileExist = DownloadManager.isDownloaded(itemView.getContext(), data[data.length - 1]);
+            boolean isDownloadFileExist = DownloadManager.isDownloaded(itemView.getContext(), segments[segments.length - 1]);
             binding.tvTitle.setText(title);
             if (canDownload) {
                 // A queued item shows the animated icon and takes no clicks. The listener compares
@@ -183,10 +183,10 @@ public class TrackListAdapter extends RecyclerView.Adapter<TrackListAdapter.View
 
                             AtomicInteger animationPosition = new AtomicInteger();
                             Handler animationHandler = new Handler();
-                            Runnable smsRunnable = new Runnable() {
+                            Runnable animationRunnable = new Runnable() {
                                 public void run() {
-                                    Drawable view = animationList.get(animationPosition.get());
-                                    binding.btnDownload.setImageDrawable(view);
+                                    Drawable frame = animationList.get(animationPosition.get());
+                                    binding.btnDownload.setImageDrawable(frame);
                                     // 5 is the last index of the six frames, so this wraps to 0.
                                     // At 200 ms per frame a full cycle takes 1.2 s. The loop runs
                                     // until the listener below removes it.
@@ -198,13 +198,13 @@ public class TrackListAdapter extends RecyclerView.Adapter<TrackListAdapter.View
                                     animationHandler.postDelayed(this, 200);
                                 }
                             };
-                            animationHandler.post(smsRunnable);
+                            animationHandler.post(animationRunnable);
                             // The frame animation is posted first. The listener is registered and
                             // the service started only after this 10 ms delay.
                             new Handler().postDelayed(() -> {
                                 DownloadManager.addListener((url, isSuccess) -> {
                                     if (Uri.decode(url).equals(item)) {
-                                        animationHandler.removeCallbacks(smsRunnable);
+                                        animationHandler.removeCallbacks(animationRunnable);
                                         if (isSuccess) {
                                             binding.btnDownload.setImageResource(R.drawable.ic_downloaded);
                                         } else {
@@ -213,7 +213,7 @@ public class TrackListAdapter extends RecyclerView.Adapter<TrackListAdapter.View
                                     }
                                 });
                                 Intent intent = new Intent(itemView.getContext(), DownloadManager.class);
-                                intent.putExtra("title", data[data.length - 1]);
+                                intent.putExtra("title", segments[segments.length - 1]);
                                 intent.putExtra("url", item);
                                 // From API 26 a service started in the background must use
                                 // startForegroundService and then call startForeground soon after
@@ -245,10 +245,10 @@ public class TrackListAdapter extends RecyclerView.Adapter<TrackListAdapter.View
 
             binding.player.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
                 @Override
-                public void onProgressChanged(SeekBar seekBar, int progress, boolean b) {
-                    // b is fromUser, so only a user drag seeks the player. setProgress from the
-                    // polling runnable only refreshes the label.
-                    if (b) {
+                public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                    // Only a user drag seeks the player. setProgress from the polling runnable only
+                    // refreshes the label.
+                    if (fromUser) {
                         AudioPlayer.setProgress(progress);
                     }
 

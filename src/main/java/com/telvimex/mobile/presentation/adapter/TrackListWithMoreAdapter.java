@@ -208,8 +208,8 @@ public class TrackListWithMoreAdapter extends RecyclerView.Adapter<TrackListWith
             binding.tvTitle.setText(item.getTitle().replace(".mp3", ""));
             binding.player.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
                 @Override
-                public void onProgressChanged(SeekBar seekBar, int progress, boolean b) {
-                    if (b) {
+                public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                    if (fromUser) {
                         AudioPlayer.setProgress(progress);
                     }
                     String time = String.format("%s / %s", WDate.getDuration(progress), WDate.getDuration(seekBar.getMax()));
