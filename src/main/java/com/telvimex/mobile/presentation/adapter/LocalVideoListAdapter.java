@@ -162,10 +162,10 @@ public class LocalVideoListAdapter extends RecyclerView.Adapter<LocalVideoListAd
             });
             binding.tvTitle.setText(StringEscapeUtils.unescapeHtml4(item.getTitle()));
             try {
-                org.joda.time.format.DateTimeFormatter parser1 = ISODateTimeFormat.dateTimeParser();
-                DateTime jodatimeT1 = parser1.parseDateTime(item.getPublishedUtc());
-                jodatimeT1 = jodatimeT1.withZone(DateTimeZone.getDefault());
-                binding.tvDate.setText(jodatimeT1.toString("d MMMM yyyy HH:mm"));
+                org.joda.time.format.DateTimeFormatter parser = ISODateTimeFormat.dateTimeParser();
+                DateTime dateTime = parser.parseDateTime(item.getPublishedUtc());
+                dateTime = dateTime.withZone(DateTimeZone.getDefault());
+                binding.tvDate.setText(dateTime.toString("d MMMM yyyy HH:mm"));
             }
             catch (Exception e){
                 e.printStackTrace();

@@ -90,11 +90,11 @@ public class NewestScheduleAdapter extends RecyclerView.Adapter<NewestScheduleAd
                 Calendar today = Calendar.getInstance();
                 Calendar c = Calendar.getInstance();
                 c.setTime(WDate.from(item.getDate(), "yyyy-MM-dd"));
-                long milis1 = c.getTimeInMillis();
+                long dateMillis = c.getTimeInMillis();
 
-                long milis2 = today.getTimeInMillis();
+                long nowMillis = today.getTimeInMillis();
 
-                long diff = milis1 - milis2;
+                long diff = dateMillis - nowMillis;
 
                 // Round any partial day up to a whole day
                 long diffDays = diff / (24 * 60 * 60 * 1000);

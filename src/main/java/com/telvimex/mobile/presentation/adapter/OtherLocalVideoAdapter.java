@@ -85,7 +85,7 @@ public class OtherLocalVideoAdapter extends RecyclerView.Adapter<OtherLocalVideo
                             // Report the broken video and drop it from the list
                             Repository.getInstance().reportVideo(item.getId(), response -> {
 
-                            }, (i, s) -> {
+                            }, (responseCode, message) -> {
 
                             });
                             // The item is removed by object, not by position. Because the removed

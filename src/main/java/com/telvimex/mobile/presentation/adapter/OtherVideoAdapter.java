@@ -79,7 +79,7 @@ public class OtherVideoAdapter extends RecyclerView.Adapter<OtherVideoAdapter.Vi
                     // Report the broken video and drop it from the list
                     Repository.getInstance().reportVideo(item.getVideoId(), response -> {
 
-                    }, (i, s) -> {
+                    }, (responseCode, message) -> {
 
                     });
                     // The item is removed by object, not by position. Because the removed row's

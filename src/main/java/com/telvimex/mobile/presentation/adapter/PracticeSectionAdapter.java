@@ -83,16 +83,16 @@ public class PracticeSectionAdapter extends RecyclerView.Adapter<PracticeSection
             searchData.clear();
             PracticeEntity searchViewData = new PracticeEntity();
             searchViewData.setSection(new PracticeSectionEntity(null, hint, true, 0));
-            List<PracticePageItem> pracitcePageList = new ArrayList<>();
+            List<PracticePageItem> practicePageList = new ArrayList<>();
 
             // Results keep section order first, then page order within each section.
             for (PracticeEntity i : data) {
-                pracitcePageList.addAll(StreamSupport.stream(i.getPageList())
+                practicePageList.addAll(StreamSupport.stream(i.getPageList())
                         .filter(d -> d.getPage().getTitle().toLowerCase().contains(keyword.toLowerCase()))
                         .collect(Collectors.toList()));
             }
 
-            searchViewData.setPageList(pracitcePageList);
+            searchViewData.setPageList(practicePageList);
             searchData.add(searchViewData);
         }
 

@@ -65,13 +65,13 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.View
      * placeholder).
      */
     public void addData(List<YoutubeVideo> data, int totalVideos) {
-        int dataSize;
+        int index;
         // Drop the trailing "load more" item before appending
         typeList.remove(typeList.size() - 1);
 
-        dataSize = this.data.size() - 1;
+        index = this.data.size() - 1;
         this.data.remove(this.data.size() - 1);
-        notifyItemRemoved(dataSize);
+        notifyItemRemoved(index);
 
         for (int i =0; i < data.size(); i++) {
             typeList.add(TYPE_CONTENT);
