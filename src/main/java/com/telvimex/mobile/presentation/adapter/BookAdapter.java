@@ -166,11 +166,9 @@ public class BookAdapter extends RecyclerView.Adapter<BookAdapter.ViewHolder> {
             if(item.getCategory().getCategories() == null)
                 return new ArrayList<>();
 
-            List<String> category = StreamSupport.stream(item.getCategory().getCategories())
+            return StreamSupport.stream(item.getCategory().getCategories())
                     .map(Category::getDisplayText)
                     .collect(Collectors.toList());
-
-            return category;
         }
     }
 
