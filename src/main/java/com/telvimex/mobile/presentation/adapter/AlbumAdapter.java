@@ -99,7 +99,6 @@ public class AlbumAdapter extends RecyclerView.Adapter<AlbumAdapter.ViewHolder> 
             ItemAlbumBinding binding = ItemAlbumBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
             return new ContentViewHolder(binding);
         } else {
-            LayoutInflater.from(parent.getContext()).inflate(R.layout.item_load_more, parent, false);
             ItemLoadMoreBinding binding = ItemLoadMoreBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
             return new MoreViewHolder(binding);
         }
