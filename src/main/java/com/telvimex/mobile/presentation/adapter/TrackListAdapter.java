@@ -125,9 +125,9 @@ public class TrackListAdapter extends RecyclerView.Adapter<TrackListAdapter.View
     class ViewHolder extends RecyclerView.ViewHolder {
         private final ItemTrackBinding binding;
 
-        ViewHolder(ItemTrackBinding listAudioBinding) {
-            super(listAudioBinding.getRoot());
-            this.binding = listAudioBinding;
+        ViewHolder(ItemTrackBinding binding) {
+            super(binding.getRoot());
+            this.binding = binding;
         }
 
 

@@ -198,9 +198,9 @@ public class TrackListWithMoreAdapter extends RecyclerView.Adapter<TrackListWith
     class ContentViewHolder extends ViewHolder {
         private final ItemTrackBinding binding;
 
-        ContentViewHolder(ItemTrackBinding listAudioBinding) {
-            super(listAudioBinding.getRoot());
-            this.binding = listAudioBinding;
+        ContentViewHolder(ItemTrackBinding binding) {
+            super(binding.getRoot());
+            this.binding = binding;
         }
 
 
