@@ -103,12 +103,12 @@ public class UmulQuraCalendarAdapter extends RecyclerView.Adapter<UmulQuraCalend
             binding.badge.setVisibility(View.GONE);
 
             // Only the first event whose date falls on this Hijri day sets the badge colour.
-            Optional<CalendarEvent> find = StreamSupport.stream(events).filter(calendarEvent ->
+            Optional<CalendarEvent> event = StreamSupport.stream(events).filter(calendarEvent ->
                     calendarEvent.getDate().first.isSimultaneous(hijri)).findFirst();
 
-            if (find.isPresent()) {
+            if (event.isPresent()) {
                 binding.badge.setVisibility(View.VISIBLE);
-                binding.badge.setImageTintList(ContextCompat.getColorStateList(itemView.getContext(), find.get().getColor()));
+                binding.badge.setImageTintList(ContextCompat.getColorStateList(itemView.getContext(), event.get().getColor()));
             }
             binding.text.setTextColor(ContextCompat.getColorStateList(itemView.getContext(), R.color.text_default));
 
