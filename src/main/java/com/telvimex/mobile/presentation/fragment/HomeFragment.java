@@ -50,6 +50,7 @@ import com.telvimex.mobile.R;
 import com.telvimex.mobile.data.model.local.AdviceEntity;
 import com.telvimex.mobile.data.model.local.AudioEntity;
 import com.telvimex.mobile.data.model.local.GalleryEntity;
+import com.telvimex.mobile.data.model.local.PrayerTime;
 import com.telvimex.mobile.data.model.local.ScheduleEntity;
 import com.telvimex.mobile.data.model.local.YoutubeEntity;
 import com.telvimex.mobile.data.model.network.audio.AudioItem;
@@ -687,7 +688,7 @@ public class HomeFragment extends Fragment implements NetworkHelper.NetworkCallb
                 PrayerTimeManager prayerTimeManager = PrayerTimeManager.get();
                 // Expected as "HH:mm" with at least two colon-separated parts, or parseInt throws.
                 // For example, "18:05" gives today at 18:05:00.000.
-                String maghribTime = prayerTimeManager.getTime(534);
+                String maghribTime = prayerTimeManager.getTime(PrayerTime.MAGHRIB);
                 if (maghribTime != null) {
                     String[] splitTime = maghribTime.split(":");
                     int hour = Integer.parseInt(splitTime[0]);

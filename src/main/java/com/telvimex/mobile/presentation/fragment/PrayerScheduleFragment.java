@@ -87,13 +87,12 @@ public class PrayerScheduleFragment extends Fragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Prayer ids: 146 fajr, 235 sunrise, 323 dhuhr, 463 asr, 534 maghrib, 634 isha
-        binding.cardFajr.ivFajrNotification.setOnClickListener(v -> showPopup(146));
-        binding.cardSunrise.ivSunriseNotification.setOnClickListener(v -> showPopup(235));
-        binding.cardDhuhr.ivDhuhrNotification.setOnClickListener(v -> showPopup(323));
-        binding.cardAsr.ivAsrNotification.setOnClickListener(v -> showPopup(463));
-        binding.cardMaghrib.ivMaghribNotification.setOnClickListener(v -> showPopup(534));
-        binding.cardIsha.ivIshaNotification.setOnClickListener(v -> showPopup(634));
+        binding.cardFajr.ivFajrNotification.setOnClickListener(v -> showPopup(PrayerTime.FAJR));
+        binding.cardSunrise.ivSunriseNotification.setOnClickListener(v -> showPopup(PrayerTime.SUNRISE));
+        binding.cardDhuhr.ivDhuhrNotification.setOnClickListener(v -> showPopup(PrayerTime.DHUHR));
+        binding.cardAsr.ivAsrNotification.setOnClickListener(v -> showPopup(PrayerTime.ASR));
+        binding.cardMaghrib.ivMaghribNotification.setOnClickListener(v -> showPopup(PrayerTime.MAGHRIB));
+        binding.cardIsha.ivIshaNotification.setOnClickListener(v -> showPopup(PrayerTime.ISHA));
         // The STOP action is sent to the AdhanPlayer service to end playback; the button is hidden
         // again when notifyReceiver sees that nothing is playing.
         binding.btnStop.setOnClickListener(v -> getContext().startService(
@@ -185,23 +184,23 @@ public class PrayerScheduleFragment extends Fragment {
             resetColor();
             if (data.first) {
                 switch (data.second.getId()) {
-                    case 146:
+                    case PrayerTime.FAJR:
                         binding.cardFajr.tvFajrTime.setTextColor(getResources().getColor(R.color.colorPrimary));
                         binding.cardFajr.tvPrayerFajr.setTextColor(getResources().getColor(R.color.colorPrimary));
                         break;
-                    case 323:
+                    case PrayerTime.DHUHR:
                         binding.cardDhuhr.tvDhuhrTime.setTextColor(getResources().getColor(R.color.colorPrimary));
                         binding.cardDhuhr.tvPrayerDhuhr.setTextColor(getResources().getColor(R.color.colorPrimary));
                         break;
-                    case 463:
+                    case PrayerTime.ASR:
                         binding.cardAsr.tvAsrTime.setTextColor(getResources().getColor(R.color.colorPrimary));
                         binding.cardAsr.tvPrayerAsr.setTextColor(getResources().getColor(R.color.colorPrimary));
                         break;
-                    case 534:
+                    case PrayerTime.MAGHRIB:
                         binding.cardMaghrib.tvMaghribTime.setTextColor(getResources().getColor(R.color.colorPrimary));
                         binding.cardMaghrib.tvPrayerMaghrib.setTextColor(getResources().getColor(R.color.colorPrimary));
                         break;
-                    case 634:
+                    case PrayerTime.ISHA:
                         binding.cardIsha.tvIshaTime.setTextColor(getResources().getColor(R.color.colorPrimary));
                         binding.cardIsha.tvPrayerIsha.setTextColor(getResources().getColor(R.color.colorPrimary));
                         break;
@@ -213,27 +212,27 @@ public class PrayerScheduleFragment extends Fragment {
             // as it was.
             for (PrayerTime prayerTimeModel : list) {
                 switch (prayerTimeModel.getId()) {
-                    case 146:
+                    case PrayerTime.FAJR:
                         binding.cardFajr.tvFajrTime.setText(prayerTimeModel.getPrayerTime());
                         setNotificationIcon(binding.cardFajr.ivFajrNotification, prayerTimeModel.getNotificationType());
                         break;
-                    case 235:
+                    case PrayerTime.SUNRISE:
                         binding.cardSunrise.tvSunriseTime.setText(prayerTimeModel.getPrayerTime());
                         setNotificationIcon(binding.cardSunrise.ivSunriseNotification, prayerTimeModel.getNotificationType());
                         break;
-                    case 323:
+                    case PrayerTime.DHUHR:
                         binding.cardDhuhr.tvDhuhrTime.setText(prayerTimeModel.getPrayerTime());
                         setNotificationIcon(binding.cardDhuhr.ivDhuhrNotification, prayerTimeModel.getNotificationType());
                         break;
-                    case 463:
+                    case PrayerTime.ASR:
                         binding.cardAsr.tvAsrTime.setText(prayerTimeModel.getPrayerTime());
                         setNotificationIcon(binding.cardAsr.ivAsrNotification, prayerTimeModel.getNotificationType());
                         break;
-                    case 534:
+                    case PrayerTime.MAGHRIB:
                         binding.cardMaghrib.tvMaghribTime.setText(prayerTimeModel.getPrayerTime());
                         setNotificationIcon(binding.cardMaghrib.ivMaghribNotification, prayerTimeModel.getNotificationType());
                         break;
-                    case 634:
+                    case PrayerTime.ISHA:
                         binding.cardIsha.tvIshaTime.setText(prayerTimeModel.getPrayerTime());
                         setNotificationIcon(binding.cardIsha.ivIshaNotification, prayerTimeModel.getNotificationType());
                         break;
@@ -460,22 +459,22 @@ public class PrayerScheduleFragment extends Fragment {
     private void showPopup(int prayerId) {
         ImageView imageView = null;
         switch (prayerId) {
-            case 146:
+            case PrayerTime.FAJR:
                 imageView = binding.cardFajr.ivFajrNotification;
                 break;
-            case 235:
+            case PrayerTime.SUNRISE:
                 imageView = binding.cardSunrise.ivSunriseNotification;
                 break;
-            case 323:
+            case PrayerTime.DHUHR:
                 imageView = binding.cardDhuhr.ivDhuhrNotification;
                 break;
-            case 463:
+            case PrayerTime.ASR:
                 imageView = binding.cardAsr.ivAsrNotification;
                 break;
-            case 534:
+            case PrayerTime.MAGHRIB:
                 imageView = binding.cardMaghrib.ivMaghribNotification;
                 break;
-            case 634:
+            case PrayerTime.ISHA:
                 imageView = binding.cardIsha.ivIshaNotification;
                 break;
         }

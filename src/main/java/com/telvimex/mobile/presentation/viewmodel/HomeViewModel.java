@@ -173,7 +173,7 @@ public class HomeViewModel extends ViewModel {
             if(!prayerDateTime.isAfterNow()){
                 // This entry posts while the loop goes on, so a later iteration can overwrite its
                 // message.
-                if(pt.getId()==634){
+                if(pt.getId()==PrayerTime.ISHA){
                     long millis = currentTime.getMillis()-prayerDateTime.getMillis();
                     // 600000 ms is 10 minutes; within that window the message says "Baru Saja".
                     if(millis<=600000){

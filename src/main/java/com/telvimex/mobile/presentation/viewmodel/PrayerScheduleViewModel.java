@@ -101,7 +101,7 @@ public class PrayerScheduleViewModel extends ViewModel {
                 }
                 // This id posts a past-time message and a false flag but does not return. A later
                 // future entry in the same loop overwrites both values.
-                if (prayerTime.getId() == 634) {
+                if (prayerTime.getId() == PrayerTime.ISHA) {
                     String title;
                     String desc;
                     // Over 10 minutes since it began gives the plain title. At 10 minutes or less
