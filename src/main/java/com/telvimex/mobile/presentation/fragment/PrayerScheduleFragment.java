@@ -267,16 +267,16 @@ public class PrayerScheduleFragment extends Fragment {
     // Notification types: 0 silent, 1 default, 2 adhan, 3 short adhan
     private void setNotificationIcon(ImageView imageView, int type) {
         switch (type) {
-            case 0:
+            case PrayerTime.NOTIF_SILENT:
                 imageView.setImageResource(R.drawable.ic_alarm_off_red_24dp);
                 break;
-            case 1:
+            case PrayerTime.NOTIF_DEFAULT:
                 imageView.setImageResource(R.drawable.ic_notifications_primary_24dp);
                 break;
-            case 2:
+            case PrayerTime.NOTIF_ADZAN:
                 imageView.setImageResource(R.drawable.ic_volume_up_accent_24dp);
                 break;
-            case 3:
+            case PrayerTime.NOTIF_SHORT_ADZAN:
                 imageView.setImageResource(R.drawable.ic_volume_down_accent_24dp);
                 break;
         }
@@ -493,13 +493,13 @@ public class PrayerScheduleFragment extends Fragment {
         // silent 0, default 1, adhan 2, short adhan 3.
         popup.setOnMenuItemClickListener(item -> {
             if (item.getItemId() == R.id.notif_silent) {
-                viewModel.setNotification(prayerId, 0);
+                viewModel.setNotification(prayerId, PrayerTime.NOTIF_SILENT);
             } else if (item.getItemId() == R.id.notif_default) {
-                viewModel.setNotification(prayerId, 1);
+                viewModel.setNotification(prayerId, PrayerTime.NOTIF_DEFAULT);
             } else if (item.getItemId() == R.id.notif_short_adzan) {
-                viewModel.setNotification(prayerId, 3);
+                viewModel.setNotification(prayerId, PrayerTime.NOTIF_SHORT_ADZAN);
             } else if (item.getItemId() == R.id.notif_adzan) {
-                viewModel.setNotification(prayerId, 2);
+                viewModel.setNotification(prayerId, PrayerTime.NOTIF_ADZAN);
             }
             return true;
         });
