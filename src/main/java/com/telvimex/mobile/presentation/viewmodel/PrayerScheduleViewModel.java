@@ -75,21 +75,17 @@ public class PrayerScheduleViewModel extends ViewModel {
                     if (nextPrayerTime != null && (DateTime.now().getMillis() - beforeDate.getMillis()) <= 10 * DateTimeConstants.MILLIS_PER_MINUTE) {
                         title = "Baru Saja Waktu " + ObjectHelper.toCapsWord(nextPrayerTime.getPrayerName());
                         desc = WDate.getReverseRemainsString(beforeDate.toDate()) + " yang lalu";
-                        String temp = desc;
                         // Exact match against WDate's output text, so a change in that wording
                         // bypasses the replacement.
-                        if (temp.equals("± 0 Menit yang lalu")) {
-                            temp = "Beberapa saat yang lalu";
+                        if (desc.equals("± 0 Menit yang lalu")) {
+                            desc = "Beberapa saat yang lalu";
                         }
-                        desc = temp;
                     } else if ((date.getMillis() - DateTime.now().getMillis()) < 5 * DateTimeConstants.MILLIS_PER_MINUTE) {
                         title = "Sebentar Lagi Waktu " + ObjectHelper.toCapsWord(prayerTime.getPrayerName());
                         desc = WDate.getRemainsString(date.toDate()) + " lagi";
-                        String temp = desc;
-                        if (temp.equals("± 0 Menit lagi")) {
-                            temp = "Kurang dari satu menit";
+                        if (desc.equals("± 0 Menit lagi")) {
+                            desc = "Kurang dari satu menit";
                         }
-                        desc = temp;
                     } else {
                         title = "Menuju Waktu " + ObjectHelper.toCapsWord(prayerTime.getPrayerName());
                         desc = WDate.getRemainsString(date.toDate()) + " lagi";
@@ -112,11 +108,9 @@ public class PrayerScheduleViewModel extends ViewModel {
                     } else {
                         title = "Baru Saja Waktu " + ObjectHelper.toCapsWord(prayerTime.getPrayerName());
                         desc = WDate.getReverseRemainsString(date.toDate()) + " yang lalu";
-                        String temp = desc;
-                        if (temp.equals("± 0 Menit yang lalu")) {
-                            temp = "Beberapa saat yang lalu";
+                        if (desc.equals("± 0 Menit yang lalu")) {
+                            desc = "Beberapa saat yang lalu";
                         }
-                        desc = temp;
                     }
 
                     diffLiveData.postValue(new Pair<>(title, desc));
