@@ -95,7 +95,6 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 import java8.util.Comparators;
 import java8.util.Optional;
@@ -445,8 +444,7 @@ public class HomeFragment extends Fragment implements NetworkHelper.NetworkCallb
         // only reveal it and hide the skeleton, and galleryList keeps matching the slides already
         // shown.
         viewModel.getGalleryLiveData().observe(getViewLifecycleOwner(), list -> {
-            AtomicBoolean shouldShow = new AtomicBoolean(false);
-            if ((binding.sliderAds != null && shouldShow.get()) || (!shouldShow.get() && !binding.sliderAds.haveList())) {
+            if (!binding.sliderAds.haveList()) {
                 List<Slide> slideList = new ArrayList<>();
                 galleryList.clear();
                 int i = 0;
@@ -957,12 +955,10 @@ public class HomeFragment extends Fragment implements NetworkHelper.NetworkCallb
                 .show();
 
         int iCompassHeight = 98;
-        int iAlbumHeight = 460;
         // 98 dp is converted to pixels. For example, at a density of 3.0 it is 294 px. Scrolling
         // past it pins the prayer bar and, on non-small screens, swaps the large logo for the top
         // icons.
         int iCompassLimit = (int) (dipToPixel(iCompassHeight, getResources()));
-        int iAlbumLimit = (int) (dipToPixel(iAlbumHeight, getResources()));
         // Both the fixed prayer bar and the top icons switch at the same scroll offset
         binding.parentScroll.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (v, scrollX, scrollY,
                                                                                                  oldScrollX, oldScrollY) -> {
