@@ -102,10 +102,10 @@ public class PracticeItemFragment extends Fragment {
 
         fontSizeAdded = SessionManager.getInstance().getFontSize();
         // Zoom percent is 76 + 3 × font size: 0 gives 76, 8 gives 100, -2 gives 70.
-        float textZoom = 76 + (3 * fontSizeAdded);
+        int textZoom = 76 + (3 * fontSizeAdded);
 
-        binding.wvHeader.getSettings().setTextZoom((int) textZoom);
-        binding.wvContent.getSettings().setTextZoom((int) textZoom);
+        binding.wvHeader.getSettings().setTextZoom(textZoom);
+        binding.wvContent.getSettings().setTextZoom(textZoom);
         initView();
     }
 
@@ -142,9 +142,9 @@ public class PracticeItemFragment extends Fragment {
         // binding is null before the view exists or after a failed inflate, and this public method
         // can run at either time.
         if(binding != null && binding.wvContent != null){
-            float textZoom = 76 + (3 * fontSizeAdded);
-            binding.wvHeader.getSettings().setTextZoom((int) textZoom);
-            binding.wvContent.getSettings().setTextZoom((int) textZoom);
+            int textZoom = 76 + (3 * fontSizeAdded);
+            binding.wvHeader.getSettings().setTextZoom(textZoom);
+            binding.wvContent.getSettings().setTextZoom(textZoom);
         }
     }
 
