@@ -579,21 +579,21 @@ public class HomeFragment extends Fragment implements NetworkHelper.NetworkCallb
             binding.fixedTvDiffTime.setText(stringStringPair.second);
         });
 
-        viewModel.getLiveStreamLiveData().observe(getViewLifecycleOwner(), liveStreamResponseResponse -> {
+        viewModel.getLiveStreamLiveData().observe(getViewLifecycleOwner(), liveStreamResponse -> {
             // Status 400 disables both live buttons. Any other status must carry at least one
             // livestream entry, and only the first entry is checked and passed to the player.
-            if (liveStreamResponseResponse.getStatus() == 400) {
+            if (liveStreamResponse.getStatus() == 400) {
                 if (binding.btnYoutubeLive != null) {
                     binding.btnYoutubeLive.setEnabled(false);
                     binding.ibTopYoutube.setEnabled(false);
                 }
             } else {
-                if (liveStreamResponseResponse.getData().getLivestream().get(0).isLive()) {
+                if (liveStreamResponse.getData().getLivestream().get(0).isLive()) {
                     if (binding.btnYoutubeLive != null) {
                         binding.btnYoutubeLive.setEnabled(true);
                         binding.ibTopYoutube.setEnabled(true);
                         View.OnClickListener clickListener = v -> startActivity(new Intent(getActivity(), PlayVideoActivity.class).
-                                putExtra("liveData", liveStreamResponseResponse.getData().getLivestream().get(0)));
+                                putExtra("liveData", liveStreamResponse.getData().getLivestream().get(0)));
                         binding.btnYoutubeLive.setOnClickListener(clickListener);
                         binding.ibTopYoutube.setOnClickListener(clickListener);
                     }
@@ -744,18 +744,18 @@ public class HomeFragment extends Fragment implements NetworkHelper.NetworkCallb
                 View view = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_ads, null, false);
                 ImageView btnOpen = view.findViewById(R.id.btn_open);
                 ImageView btnShare = view.findViewById(R.id.btn_share);
-                String imageUrl1 = String.format("%s%s", SessionManager.getInstance().getBaseUrl(), entity.getUrl());
+                String imageUrl = String.format("%s%s", SessionManager.getInstance().getBaseUrl(), entity.getUrl());
                 btnOpen.setOnClickListener(v -> new CustomTabsIntent.Builder()
                         .setToolbarColor(getResources().getColor(R.color.colorPrimary))
                         .build()
-                        .launchUrl(getActivity(), Uri.parse(imageUrl1)));
-                btnShare.setOnClickListener(v -> ShareUtil.get().shareImageUri(getActivity(), imageUrl1, "\n\n \n\n" +
+                        .launchUrl(getActivity(), Uri.parse(imageUrl)));
+                btnShare.setOnClickListener(v -> ShareUtil.get().shareImageUri(getActivity(), imageUrl, "\n\n \n\n" +
                         "Silahkan download aplikasi SRB Official di playstore \n\n" +
                         "https://play.google.com/store/apps/details?id=com.telvimex.mobile&hl=en"));
 
                 ImageView ivAds = view.findViewById(R.id.iv_ads);
                 Picasso.get()
-                        .load(imageUrl1)
+                        .load(imageUrl)
                         .placeholder(R.drawable.no_content)
                         .placeholder(R.drawable.no_content)
                         .into(ivAds);
