@@ -21,10 +21,9 @@ public class CreditViewModel extends ViewModel {
     }
 
     /**
-     * Loads the "mobile-page-referensi" page into creditLiveData, not the page AboutViewModel
-     * loads under the same method name.
+     * Loads the "mobile-page-referensi" page into creditLiveData.
      */
-    public void getAbout(){
+    public void getCredit(){
         Repository.getInstance().getPage("mobile-page-referensi",pageResponse -> {
             creditLiveData.postValue(pageResponse);
         },(code, message) -> {

@@ -22,10 +22,9 @@ public class PrivacyPolicyViewModel extends ViewModel {
     }
 
     /**
-     * Loads the page with slug "mobile-page-privacy-policy" under the method name
-     * retreivePrayerHelp.
+     * Loads the page with slug "mobile-page-privacy-policy".
      */
-    public void retreivePrayerHelp() {
+    public void retrievePrivacyPolicy() {
         Repository.getInstance().getPage("mobile-page-privacy-policy", response -> {
             responseLiveData.postValue(response);
         }, (code, message) -> errorLiveData.postValue(new ErrorModel(code, message)));
