@@ -23,8 +23,8 @@ public class ArticleViewModel extends ViewModel {
      * Posts the repository's pair unchanged; failures keep their code as well as their message.
      */
     public void getArticleList(String keyword,String category,int page,boolean noPage){
-        Repository.getInstance().getArticleList(keyword,category,page,noPage,articleResponseOld -> {
-            flyArticleLiveData.postValue(articleResponseOld);
+        Repository.getInstance().getArticleList(keyword,category,page,noPage,articlePage -> {
+            flyArticleLiveData.postValue(articlePage);
         },(code, message) -> {
             errorLiveData.postValue(new ErrorModel(code,message));
         });
