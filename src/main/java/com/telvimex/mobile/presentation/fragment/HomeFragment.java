@@ -857,7 +857,7 @@ public class HomeFragment extends Fragment implements NetworkHelper.NetworkCallb
                     ViewCompat.setBackground(tvDiffDay, getResources().getDrawable(R.drawable.bg_subscribe));
                 }
                 btnLocation.setOnClickListener(v1 -> startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(data.getLocationUrl()))));
-                new androidx.appcompat.app.AlertDialog.Builder(getActivity(), R.style.AppTheme_Dialog)
+                new AlertDialog.Builder(getActivity(), R.style.AppTheme_Dialog)
                         .setView(v)
                         .show();
             }
@@ -913,7 +913,7 @@ public class HomeFragment extends Fragment implements NetworkHelper.NetworkCallb
                                     "Dapatkan kitab lainnya di aplikasi SRB Official https://play.google.com/store/apps/details?id=com.telvimex.mobile";
                             ShareUtil.get().shareText(getActivity(), string1);
                         });
-                        new androidx.appcompat.app.AlertDialog.Builder(getActivity(), R.style.AppTheme_Dialog)
+                        new AlertDialog.Builder(getActivity(), R.style.AppTheme_Dialog)
                                 .setView(v)
                                 .show();
                     }
