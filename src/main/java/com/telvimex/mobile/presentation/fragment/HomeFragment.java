@@ -303,7 +303,7 @@ public class HomeFragment extends Fragment implements NetworkHelper.NetworkCallb
      * Starts the launcher in a new task, then ends the process, so every in-memory setting is
      * rebuilt from storage on the next start.
      */
-    private void restartApp(View di) {
+    private void restartApp(View v) {
         Intent mStartActivity = new Intent(getActivity(), LauncherActivity.class);
         mStartActivity.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(mStartActivity);
