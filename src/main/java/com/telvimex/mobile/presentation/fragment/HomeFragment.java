@@ -63,6 +63,7 @@ import com.telvimex.mobile.domain.utils.SessionManager;
 import com.telvimex.mobile.domain.utils.ShareUtil;
 import com.telvimex.mobile.domain.utils.TextViewHelper;
 import com.telvimex.mobile.domain.utils.UrlChecker;
+import com.telvimex.mobile.domain.utils.audioplayer.AudioPlayer;
 import com.telvimex.mobile.domain.utils.prayertimeutils.AdhanPlayer;
 import com.telvimex.mobile.domain.utils.prayertimeutils.offline.PrayerTimeManager;
 import com.telvimex.mobile.presentation.activity.AboutActivity;
@@ -266,7 +267,7 @@ public class HomeFragment extends Fragment implements NetworkHelper.NetworkCallb
         binding.btnStop.setOnClickListener(v -> {
             if (AdhanPlayer.isPlaying()) {
                 App.getInstance().startService(new Intent(getActivity(), AdhanPlayer.class)
-                        .setAction("com.telvimex.mobile.domain.utils.prayertimeutils.newprayertimes.STOP"));
+                        .setAction(AdhanPlayer.ACTION_STOP));
             }
         });
         binding.viewFixedPrayer.setOnClickListener(v -> {
@@ -1090,9 +1091,9 @@ public class HomeFragment extends Fragment implements NetworkHelper.NetworkCallb
             // Streaming
             streamingRegistered = true;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                getActivity().registerReceiver(streamingReceiver, new IntentFilter("com.telvimex.mobile.domain.utils.audioplayer.UPDATE_BUTTON"), Context.RECEIVER_NOT_EXPORTED);
+                getActivity().registerReceiver(streamingReceiver, new IntentFilter(AudioPlayer.UPDATE_BUTTON), Context.RECEIVER_NOT_EXPORTED);
             } else {
-                getActivity().registerReceiver(streamingReceiver, new IntentFilter("com.telvimex.mobile.domain.utils.audioplayer.UPDATE_BUTTON"));
+                getActivity().registerReceiver(streamingReceiver, new IntentFilter(AudioPlayer.UPDATE_BUTTON));
             }
             // Only turns the stop button on. Turning it off is left to the notify receiver.
             if (AdhanPlayer.isPlaying()) {

@@ -138,9 +138,9 @@ public class PracticePageFragment extends Fragment implements AudioPlayer.OnErro
 		// RECEIVER_NOT_EXPORTED exists from API 33 on. It stops other apps from delivering this
 		// broadcast to the receiver.
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-			getActivity().registerReceiver(updateButtonReceiver, new IntentFilter("com.telvimex.mobile.domain.utils.audioplayer.UPDATE_BUTTON"), Context.RECEIVER_NOT_EXPORTED);
+			getActivity().registerReceiver(updateButtonReceiver, new IntentFilter(AudioPlayer.UPDATE_BUTTON), Context.RECEIVER_NOT_EXPORTED);
 		} else {
-			getActivity().registerReceiver(updateButtonReceiver, new IntentFilter("com.telvimex.mobile.domain.utils.audioplayer.UPDATE_BUTTON"));
+			getActivity().registerReceiver(updateButtonReceiver, new IntentFilter(AudioPlayer.UPDATE_BUTTON));
 		}
     }
 

@@ -97,7 +97,7 @@ public class PrayerScheduleFragment extends Fragment {
         // again when notifyReceiver sees that nothing is playing.
         binding.btnStop.setOnClickListener(v -> getContext().startService(
                 new Intent(getContext(), AdhanPlayer.class)
-                        .setAction("com.telvimex.mobile.domain.utils.prayertimeutils.newprayertimes.STOP")));
+                        .setAction(AdhanPlayer.ACTION_STOP)));
         binding.btnSetting.setOnClickListener(v -> startActivity(new Intent(getActivity(), SettingActivity.class)));
 
         binding.btnChangeLocation.setOnClickListener(v -> {
