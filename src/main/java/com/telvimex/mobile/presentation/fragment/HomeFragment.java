@@ -50,6 +50,7 @@ import com.telvimex.mobile.R;
 import com.telvimex.mobile.data.model.local.AdviceEntity;
 import com.telvimex.mobile.data.model.local.AudioEntity;
 import com.telvimex.mobile.data.model.local.GalleryEntity;
+import com.telvimex.mobile.data.model.local.PrayerTime;
 import com.telvimex.mobile.data.model.local.ScheduleEntity;
 import com.telvimex.mobile.data.model.local.YoutubeEntity;
 import com.telvimex.mobile.data.model.network.audio.AudioItem;
@@ -62,6 +63,7 @@ import com.telvimex.mobile.domain.utils.SessionManager;
 import com.telvimex.mobile.domain.utils.ShareUtil;
 import com.telvimex.mobile.domain.utils.TextViewHelper;
 import com.telvimex.mobile.domain.utils.UrlChecker;
+import com.telvimex.mobile.domain.utils.audioplayer.AudioPlayer;
 import com.telvimex.mobile.domain.utils.prayertimeutils.AdhanPlayer;
 import com.telvimex.mobile.domain.utils.prayertimeutils.offline.PrayerTimeManager;
 import com.telvimex.mobile.presentation.activity.AboutActivity;
@@ -94,7 +96,6 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 import java8.util.Comparators;
 import java8.util.Optional;
@@ -266,7 +267,7 @@ public class HomeFragment extends Fragment implements NetworkHelper.NetworkCallb
         binding.btnStop.setOnClickListener(v -> {
             if (AdhanPlayer.isPlaying()) {
                 App.getInstance().startService(new Intent(getActivity(), AdhanPlayer.class)
-                        .setAction("com.telvimex.mobile.domain.utils.prayertimeutils.newprayertimes.STOP"));
+                        .setAction(AdhanPlayer.ACTION_STOP));
             }
         });
         binding.viewFixedPrayer.setOnClickListener(v -> {
@@ -303,7 +304,7 @@ public class HomeFragment extends Fragment implements NetworkHelper.NetworkCallb
      * Starts the launcher in a new task, then ends the process, so every in-memory setting is
      * rebuilt from storage on the next start.
      */
-    private void restartApp(View di) {
+    private void restartApp(View v) {
         Intent mStartActivity = new Intent(getActivity(), LauncherActivity.class);
         mStartActivity.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(mStartActivity);
@@ -444,8 +445,7 @@ public class HomeFragment extends Fragment implements NetworkHelper.NetworkCallb
         // only reveal it and hide the skeleton, and galleryList keeps matching the slides already
         // shown.
         viewModel.getGalleryLiveData().observe(getViewLifecycleOwner(), list -> {
-            AtomicBoolean shouldShow = new AtomicBoolean(false);
-            if ((binding.sliderAds != null && shouldShow.get()) || (!shouldShow.get() && !binding.sliderAds.haveList())) {
+            if (!binding.sliderAds.haveList()) {
                 List<Slide> slideList = new ArrayList<>();
                 galleryList.clear();
                 int i = 0;
@@ -580,21 +580,21 @@ public class HomeFragment extends Fragment implements NetworkHelper.NetworkCallb
             binding.fixedTvDiffTime.setText(stringStringPair.second);
         });
 
-        viewModel.getLiveStreamLiveData().observe(getViewLifecycleOwner(), liveStreamResponseResponse -> {
+        viewModel.getLiveStreamLiveData().observe(getViewLifecycleOwner(), liveStreamResponse -> {
             // Status 400 disables both live buttons. Any other status must carry at least one
             // livestream entry, and only the first entry is checked and passed to the player.
-            if (liveStreamResponseResponse.getStatus() == 400) {
+            if (liveStreamResponse.getStatus() == 400) {
                 if (binding.btnYoutubeLive != null) {
                     binding.btnYoutubeLive.setEnabled(false);
                     binding.ibTopYoutube.setEnabled(false);
                 }
             } else {
-                if (liveStreamResponseResponse.getData().getLivestream().get(0).isLive()) {
+                if (liveStreamResponse.getData().getLivestream().get(0).isLive()) {
                     if (binding.btnYoutubeLive != null) {
                         binding.btnYoutubeLive.setEnabled(true);
                         binding.ibTopYoutube.setEnabled(true);
                         View.OnClickListener clickListener = v -> startActivity(new Intent(getActivity(), PlayVideoActivity.class).
-                                putExtra("liveData", liveStreamResponseResponse.getData().getLivestream().get(0)));
+                                putExtra("liveData", liveStreamResponse.getData().getLivestream().get(0)));
                         binding.btnYoutubeLive.setOnClickListener(clickListener);
                         binding.ibTopYoutube.setOnClickListener(clickListener);
                     }
@@ -687,7 +687,7 @@ public class HomeFragment extends Fragment implements NetworkHelper.NetworkCallb
                 PrayerTimeManager prayerTimeManager = PrayerTimeManager.get();
                 // Expected as "HH:mm" with at least two colon-separated parts, or parseInt throws.
                 // For example, "18:05" gives today at 18:05:00.000.
-                String maghribTime = prayerTimeManager.getTime(534);
+                String maghribTime = prayerTimeManager.getTime(PrayerTime.MAGHRIB);
                 if (maghribTime != null) {
                     String[] splitTime = maghribTime.split(":");
                     int hour = Integer.parseInt(splitTime[0]);
@@ -745,18 +745,18 @@ public class HomeFragment extends Fragment implements NetworkHelper.NetworkCallb
                 View view = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_ads, null, false);
                 ImageView btnOpen = view.findViewById(R.id.btn_open);
                 ImageView btnShare = view.findViewById(R.id.btn_share);
-                String imageUrl1 = String.format("%s%s", SessionManager.getInstance().getBaseUrl(), entity.getUrl());
+                String imageUrl = String.format("%s%s", SessionManager.getInstance().getBaseUrl(), entity.getUrl());
                 btnOpen.setOnClickListener(v -> new CustomTabsIntent.Builder()
                         .setToolbarColor(getResources().getColor(R.color.colorPrimary))
                         .build()
-                        .launchUrl(getActivity(), Uri.parse(imageUrl1)));
-                btnShare.setOnClickListener(v -> ShareUtil.get().shareImageUri(getActivity(), imageUrl1, "\n\n \n\n" +
+                        .launchUrl(getActivity(), Uri.parse(imageUrl)));
+                btnShare.setOnClickListener(v -> ShareUtil.get().shareImageUri(getActivity(), imageUrl, "\n\n \n\n" +
                         "Silahkan download aplikasi SRB Official di playstore \n\n" +
                         "https://play.google.com/store/apps/details?id=com.telvimex.mobile&hl=en"));
 
                 ImageView ivAds = view.findViewById(R.id.iv_ads);
                 Picasso.get()
-                        .load(imageUrl1)
+                        .load(imageUrl)
                         .placeholder(R.drawable.no_content)
                         .placeholder(R.drawable.no_content)
                         .into(ivAds);
@@ -858,7 +858,7 @@ public class HomeFragment extends Fragment implements NetworkHelper.NetworkCallb
                     ViewCompat.setBackground(tvDiffDay, getResources().getDrawable(R.drawable.bg_subscribe));
                 }
                 btnLocation.setOnClickListener(v1 -> startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(data.getLocationUrl()))));
-                new androidx.appcompat.app.AlertDialog.Builder(getActivity(), R.style.AppTheme_Dialog)
+                new AlertDialog.Builder(getActivity(), R.style.AppTheme_Dialog)
                         .setView(v)
                         .show();
             }
@@ -914,7 +914,7 @@ public class HomeFragment extends Fragment implements NetworkHelper.NetworkCallb
                                     "Dapatkan kitab lainnya di aplikasi SRB Official https://play.google.com/store/apps/details?id=com.telvimex.mobile";
                             ShareUtil.get().shareText(getActivity(), string1);
                         });
-                        new androidx.appcompat.app.AlertDialog.Builder(getActivity(), R.style.AppTheme_Dialog)
+                        new AlertDialog.Builder(getActivity(), R.style.AppTheme_Dialog)
                                 .setView(v)
                                 .show();
                     }
@@ -956,12 +956,10 @@ public class HomeFragment extends Fragment implements NetworkHelper.NetworkCallb
                 .show();
 
         int iCompassHeight = 98;
-        int iAlbumHeight = 460;
         // 98 dp is converted to pixels. For example, at a density of 3.0 it is 294 px. Scrolling
         // past it pins the prayer bar and, on non-small screens, swaps the large logo for the top
         // icons.
         int iCompassLimit = (int) (dipToPixel(iCompassHeight, getResources()));
-        int iAlbumLimit = (int) (dipToPixel(iAlbumHeight, getResources()));
         // Both the fixed prayer bar and the top icons switch at the same scroll offset
         binding.parentScroll.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (v, scrollX, scrollY,
                                                                                                  oldScrollX, oldScrollY) -> {
@@ -1093,9 +1091,9 @@ public class HomeFragment extends Fragment implements NetworkHelper.NetworkCallb
             // Streaming
             streamingRegistered = true;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                getActivity().registerReceiver(streamingReceiver, new IntentFilter("com.telvimex.mobile.domain.utils.audioplayer.UPDATE_BUTTON"), Context.RECEIVER_NOT_EXPORTED);
+                getActivity().registerReceiver(streamingReceiver, new IntentFilter(AudioPlayer.UPDATE_BUTTON), Context.RECEIVER_NOT_EXPORTED);
             } else {
-                getActivity().registerReceiver(streamingReceiver, new IntentFilter("com.telvimex.mobile.domain.utils.audioplayer.UPDATE_BUTTON"));
+                getActivity().registerReceiver(streamingReceiver, new IntentFilter(AudioPlayer.UPDATE_BUTTON));
             }
             // Only turns the stop button on. Turning it off is left to the notify receiver.
             if (AdhanPlayer.isPlaying()) {
