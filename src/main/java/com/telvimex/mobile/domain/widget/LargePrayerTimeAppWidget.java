@@ -114,7 +114,7 @@ public class LargePrayerTimeAppWidget extends AppWidgetProvider {
             } else {
                 // Id 634 is also rendered once passed, and the loop goes on, so a later entry that
                 // is still ahead replaces what is shown.
-                if (prayerTime.getId() == 634) {
+                if (prayerTime.getId() == PrayerTime.ISHA) {
                     if (DateTime.now().getMillis() - time.getMillis() <= 600000) {
                         nextPrayerInfo = "Baru Saja Waktu " + ObjectHelper.toCapsWord(prayerTime.getPrayerName());
 
@@ -138,7 +138,7 @@ public class LargePrayerTimeAppWidget extends AppWidgetProvider {
      * from the switch, 634 included, is written to the Isha row.
      */
     private static void initPrayerTimes(Context context, List<PrayerTime> prayerTimes, PrayerTime prayerTimeNow) {
-        if (prayerTimeNow.getId() == 634) {
+        if (prayerTimeNow.getId() == PrayerTime.ISHA) {
             afterMaghrib = true;
         } else {
             afterMaghrib = false;
@@ -148,23 +148,23 @@ public class LargePrayerTimeAppWidget extends AppWidgetProvider {
 
         for (PrayerTime prayerTime : prayerTimes) {
             switch (prayerTime.getId()) {
-                case 146:
+                case PrayerTime.FAJR:
                     timeId = R.id.tv_fajr_time;
                     prayerId = R.id.tv_prayer_fajr;
                     break;
-                case 235:
+                case PrayerTime.SUNRISE:
                     timeId = R.id.tv_sunrise_time;
                     prayerId = R.id.tv_prayer_sunrise;
                     break;
-                case 323:
+                case PrayerTime.DHUHR:
                     timeId = R.id.tv_dhuhr_time;
                     prayerId = R.id.tv_prayer_dhuhr;
                     break;
-                case 463:
+                case PrayerTime.ASR:
                     timeId = R.id.tv_asr_time;
                     prayerId = R.id.tv_prayer_asr;
                     break;
-                case 534:
+                case PrayerTime.MAGHRIB:
                     timeId = R.id.tv_maghrib_time;
                     prayerId = R.id.tv_prayer_maghrib;
                     break;

@@ -93,7 +93,7 @@ public class LightSmallPrayerTimeAppWidget extends AppWidgetProvider {
 
                 break;
             } else {
-                if (prayerTime.getId() == 634) {
+                if (prayerTime.getId() == PrayerTime.ISHA) {
                     initPrayerTimes(context, prayerTimes, prayerTime);
                 }
             }
@@ -109,23 +109,23 @@ public class LightSmallPrayerTimeAppWidget extends AppWidgetProvider {
 
         for (PrayerTime prayerTime : prayerTimes) {
             switch (prayerTime.getId()) {
-                case 146:
+                case PrayerTime.FAJR:
                     timeId = R.id.tv_fajr_time;
                     prayerId = R.id.tv_prayer_fajr;
                     break;
-                case 235:
+                case PrayerTime.SUNRISE:
                     timeId = R.id.tv_sunrise_time;
                     prayerId = R.id.tv_prayer_sunrise;
                     break;
-                case 323:
+                case PrayerTime.DHUHR:
                     timeId = R.id.tv_dhuhr_time;
                     prayerId = R.id.tv_prayer_dhuhr;
                     break;
-                case 463:
+                case PrayerTime.ASR:
                     timeId = R.id.tv_asr_time;
                     prayerId = R.id.tv_prayer_asr;
                     break;
-                case 534:
+                case PrayerTime.MAGHRIB:
                     timeId = R.id.tv_maghrib_time;
                     prayerId = R.id.tv_prayer_maghrib;
                     break;

@@ -121,7 +121,7 @@ public class PrayerTimeAppWidget extends AppWidgetProvider {
             } else {
                 // Id 634 is rendered even after it has passed. The loop goes on, so a later future
                 // entry replaces it.
-                if (prayerTime.getId() == 634) {
+                if (prayerTime.getId() == PrayerTime.ISHA) {
                     if (DateTime.now().getMillis() - time.getMillis() <= 600000) {
                         nextPrayerInfo = "Baru Saja Waktu " + ObjectHelper.toCapsWord(prayerTime.getPrayerName()) + " (" + prayerTime.getPrayerTime() + ")";
 

@@ -87,7 +87,7 @@ public class SmallPrayerTimeAppWidget extends AppWidgetProvider {
             if (prayerTime.isAfterNow()) {
                 initPrayerTimes(context, prayerTimeList, item);
                 break;
-            } else if (item.getId() == 634) {
+            } else if (item.getId() == PrayerTime.ISHA) {
                 initPrayerTimes(context, prayerTimeList, item);
             }
         }
@@ -101,23 +101,23 @@ public class SmallPrayerTimeAppWidget extends AppWidgetProvider {
         int id, textLabelId;
         for (PrayerTime item : prayerTime) {
             switch (item.getId()) {
-                case 146:
+                case PrayerTime.FAJR:
                     id = R.id.tv_fajr_time;
                     textLabelId = R.id.tv_prayer_fajr;
                     break;
-                case 235:
+                case PrayerTime.SUNRISE:
                     id = R.id.tv_sunrise_time;
                     textLabelId = R.id.tv_prayer_sunrise;
                     break;
-                case 323:
+                case PrayerTime.DHUHR:
                     id = R.id.tv_dhuhr_time;
                     textLabelId = R.id.tv_prayer_dhuhr;
                     break;
-                case 463:
+                case PrayerTime.ASR:
                     id = R.id.tv_asr_time;
                     textLabelId = R.id.tv_prayer_asr;
                     break;
-                case 534:
+                case PrayerTime.MAGHRIB:
                     id = R.id.tv_maghrib_time;
                     textLabelId = R.id.tv_prayer_maghrib;
                     break;
