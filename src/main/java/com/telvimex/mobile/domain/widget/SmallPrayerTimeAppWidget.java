@@ -51,7 +51,7 @@ public class SmallPrayerTimeAppWidget extends AppWidgetProvider {
         // Created once per process and reused, so later calls only reschedule the same
         // PendingIntent.
         if (updater == null) {
-            updater = PendingIntent.getService(context, 0, intent, (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE : 1 << 25) | PendingIntent.FLAG_UPDATE_CURRENT);
+            updater = PendingIntent.getService(context, 0, intent, (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_MUTABLE) | PendingIntent.FLAG_UPDATE_CURRENT);
         }
 
         // Wall-clock time of the start of the next minute
@@ -145,7 +145,7 @@ public class SmallPrayerTimeAppWidget extends AppWidgetProvider {
 
         // Request code 124 keeps this PendingIntent distinct from others for the same activity
         // that use a different code.
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, requestId, launchIntent, Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE : 1 << 25);
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, requestId, launchIntent, Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_MUTABLE);
 
         remoteViews.setOnClickPendingIntent(R.id.root, pendingIntent);
         // Uses the manager and id stored by updateAppWidget, not values passed in.

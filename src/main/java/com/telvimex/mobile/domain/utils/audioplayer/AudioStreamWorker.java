@@ -269,7 +269,7 @@ public class AudioStreamWorker extends Worker implements MediaPlayer.OnPreparedL
     resumeIntent.putExtra("title", content);
 
     int flag = 0;
-    if (Build.VERSION.SDK_INT >= 23) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
       flag = PendingIntent.FLAG_IMMUTABLE;
     } else {
       flag = PendingIntent.FLAG_MUTABLE;

@@ -309,7 +309,7 @@ public class DownloadManager extends Service {
 
   private void updateNotification(String title, String url, int progress) {
     int flag = 0;
-    if (Build.VERSION.SDK_INT >= 23) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
       flag = PendingIntent.FLAG_IMMUTABLE;
     } else {
       flag = PendingIntent.FLAG_MUTABLE;

@@ -191,7 +191,7 @@ public class AdhanPlayer extends MediaBrowserServiceCompat implements AudioManag
 
         int result;
         // AudioFocusRequest exists from API 26. Older releases use the stream-based overload.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             AudioAttributes audioAttributes = new AudioAttributes.Builder()
                     .setUsage(AudioAttributes.USAGE_ALARM)
                     .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
