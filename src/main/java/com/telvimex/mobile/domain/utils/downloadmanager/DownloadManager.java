@@ -18,6 +18,7 @@ import androidx.core.app.NotificationManagerCompat;
 
 import com.telvimex.mobile.R;
 import com.telvimex.mobile.domain.App;
+import com.telvimex.mobile.domain.utils.Constant;
 import com.telvimex.mobile.domain.utils.GlobalContextActivity;
 import com.telvimex.mobile.domain.utils.audioplayer.AudioPlayer;
 import com.garrofen.wizzyutils.AppExecutors;
@@ -74,7 +75,7 @@ public class DownloadManager extends Service {
     createChannel(this);
     // Must go foreground soon after startForegroundService. updateNotification reuses id 24, so
     // progress replaces this placeholder.
-    startForeground(24, notification);
+    startForeground(Constant.DOWNLOAD_ID, notification);
   }
 
   private static Listener listener;
@@ -321,7 +322,7 @@ public class DownloadManager extends Service {
     Intent intent = new Intent(this, CancelDownloadReceiver.class);
     intent.putExtra("title", title);
     intent.putExtra("url", url);
-    final PendingIntent pendingIntent = PendingIntent.getBroadcast(this, 469, intent, flag);
+    final PendingIntent pendingIntent = PendingIntent.getBroadcast(this, Constant.CANCEL_DOWNLOAD_ID, intent, flag);
 
     final Notification notification = new NotificationCompat
       .Builder(DownloadManager.this, "srb_download_channel")
@@ -336,11 +337,11 @@ public class DownloadManager extends Service {
       .setPriority(NotificationCompat.PRIORITY_LOW)
       .build();
     createChannel(this);
-    NotificationManagerCompat.from(this).notify(24, notification);
+    NotificationManagerCompat.from(this).notify(Constant.DOWNLOAD_ID, notification);
   }
 
   private void clearNotification() {
-    NotificationManagerCompat.from(this).cancel(24);
+    NotificationManagerCompat.from(this).cancel(Constant.DOWNLOAD_ID);
   }
 
   private static void createChannel(Context context) {
@@ -377,18 +378,18 @@ public class DownloadManager extends Service {
       .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
     if (finish) {
       if (AudioPlayer.isStream(url)) {
-        intent.putExtra("action", 956);
+        intent.putExtra("action", GlobalContextActivity.SHOW_OK_DIALOG);
         intent.putExtra("title", "Unduhan selesai");
         intent.putExtra("message", "Audio yang sedang diputar telah terunduh, silakan putar ulang untuk memutar secara offline");
         intent.putExtra("cancelable", false);
         startActivity(intent);
       } else {
-        intent.putExtra("action", 920);
+        intent.putExtra("action", GlobalContextActivity.SHOW_TOAST);
         intent.putExtra("message", "Unduhan selesai");
         startActivity(intent);
       }
     } else {
-      intent.putExtra("action", 920);
+      intent.putExtra("action", GlobalContextActivity.SHOW_TOAST);
       intent.putExtra("message", "Unduhan gagal");
       startActivity(intent);
     }
@@ -399,7 +400,7 @@ public class DownloadManager extends Service {
     urlQueue.remove(0);
     Intent intent = new Intent(getApplicationContext(), GlobalContextActivity.class)
       .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-    intent.putExtra("action", 920);
+    intent.putExtra("action", GlobalContextActivity.SHOW_TOAST);
     intent.putExtra("message", "Unduhan dibatalkan");
     startActivity(intent);
   }
