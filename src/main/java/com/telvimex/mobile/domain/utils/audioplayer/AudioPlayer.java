@@ -209,7 +209,7 @@ public class AudioPlayer extends MediaBrowserServiceCompat
         Intent intent = new Intent(context, AudioPlayer.class);
         intent.putExtra("data", d);
         intent.putExtra("position", p);
-        intent.setAction("com.telvimex.mobile.domain.utils.audioplayer.PLAY");
+        intent.setAction(ACTION_PLAY);
         context.startService(intent);
     }
 
@@ -511,15 +511,15 @@ public class AudioPlayer extends MediaBrowserServiceCompat
         title = title.contains(".mp3") ? title.replaceAll(".m4a|.mp3|.wav|.webm|.ogg", "") : title;
 
         Intent pauseIntent = new Intent(getApplicationContext(), AudioPlaybackReceiver.class);
-        pauseIntent.setAction("com.telvimex.mobile.domain.utils.audioplayer.PAUSE");
+        pauseIntent.setAction(ACTION_PAUSE);
         pauseIntent.putExtra("title", title);
 
         Intent stopIntent = new Intent(getApplicationContext(), AudioPlaybackReceiver.class);
-        stopIntent.setAction("com.telvimex.mobile.domain.utils.audioplayer.STOP");
+        stopIntent.setAction(ACTION_STOP);
         stopIntent.putExtra("title", title);
 
         Intent resumeIntent = new Intent(getApplicationContext(), AudioPlaybackReceiver.class);
-        resumeIntent.setAction("com.telvimex.mobile.domain.utils.audioplayer.RESUME");
+        resumeIntent.setAction(ACTION_RESUME);
         resumeIntent.putExtra("title", title);
 
         int updatePendingFlag;
