@@ -30,6 +30,7 @@ import androidx.media.MediaBrowserServiceCompat;
 import com.telvimex.mobile.R;
 import com.telvimex.mobile.data.model.network.audio.AudioItem;
 import com.telvimex.mobile.domain.App;
+import com.telvimex.mobile.domain.utils.Constant;
 import com.telvimex.mobile.domain.utils.OneTimeCache;
 import com.telvimex.mobile.domain.utils.SessionManager;
 import com.telvimex.mobile.domain.utils.downloadmanager.DownloadManager;
@@ -184,7 +185,7 @@ public class AudioPlayer extends MediaBrowserServiceCompat
         super.onCreate();
 
         Notification notification = new NotificationCompat.Builder(getApplicationContext(),
-                "srb_channel")
+                Constant.CHANNEL_ID)
                 .setSmallIcon(R.drawable.logo_sm_white)
                 .setBadgeIconType(NotificationCompat.BADGE_ICON_SMALL)
                 .setContentTitle("SRB")
@@ -598,7 +599,7 @@ public class AudioPlayer extends MediaBrowserServiceCompat
         Notification notif = null;
 
         NotificationCompat.Builder notification = new NotificationCompat.Builder(getApplicationContext(),
-                "srb_channel")
+                Constant.CHANNEL_ID)
                 .setSmallIcon(R.drawable.logo_sm_white)
                 .setBadgeIconType(NotificationCompat.BADGE_ICON_SMALL)
                 .setContentTitle(type)
@@ -637,7 +638,7 @@ public class AudioPlayer extends MediaBrowserServiceCompat
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // Creating a channel whose id already exists does nothing harmful, so this can run on
             // every notification.
-            NotificationChannel channel = new NotificationChannel("srb_channel", "SRB Channel", NotificationManager.IMPORTANCE_LOW);
+            NotificationChannel channel = new NotificationChannel(Constant.CHANNEL_ID, Constant.CHANNEL_NAME, NotificationManager.IMPORTANCE_LOW);
             channel.setShowBadge(false);
             channel.setSound(null, null);
             notificationManager.createNotificationChannel(channel);

@@ -23,6 +23,7 @@ import androidx.work.WorkerParameters;
 
 import com.telvimex.mobile.R;
 import com.telvimex.mobile.domain.App;
+import com.telvimex.mobile.domain.utils.Constant;
 import com.telvimex.mobile.domain.utils.KillNotificationService;
 
 import java.io.IOException;
@@ -282,7 +283,7 @@ public class AudioStreamWorker extends Worker implements MediaPlayer.OnPreparedL
     PendingIntent resumePending = PendingIntent.getBroadcast(getApplicationContext(), 222, resumeIntent, flag);
 
     NotificationCompat.Builder notifyBuilder = new NotificationCompat
-            .Builder(getApplicationContext(), "srb_channel")
+            .Builder(getApplicationContext(), Constant.CHANNEL_ID)
             .setSmallIcon(R.drawable.ic_notif)
             .setBadgeIconType(NotificationCompat.BADGE_ICON_SMALL)
             .setContentTitle(title)
@@ -333,7 +334,7 @@ public class AudioStreamWorker extends Worker implements MediaPlayer.OnPreparedL
     NotificationManager n = (NotificationManager)
             getApplicationContext().getSystemService(Context.NOTIFICATION_SERVICE);
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-      NotificationChannel channel = new NotificationChannel("srb_channel", "SRB Channel", NotificationManager.IMPORTANCE_LOW);
+      NotificationChannel channel = new NotificationChannel(Constant.CHANNEL_ID, Constant.CHANNEL_NAME, NotificationManager.IMPORTANCE_LOW);
       channel.setShowBadge(false);
       channel.setSound(null, null);
       n.createNotificationChannel(channel);

@@ -62,7 +62,7 @@ public class DownloadManager extends Service {
   public void onCreate() {
     super.onCreate();
     final Notification notification = new NotificationCompat
-            .Builder(DownloadManager.this, "srb_download_channel")
+            .Builder(DownloadManager.this, Constant.CHANNEL_DOWNLOAD_ID)
             .setSmallIcon(R.drawable.logo_sm_white)
             .setBadgeIconType(NotificationCompat.BADGE_ICON_SMALL)
             .setContentTitle("Menyiapkan unduhan")
@@ -229,7 +229,7 @@ public class DownloadManager extends Service {
 
   private static void showError(Context context, String title, String content) {
     final Notification notification = new NotificationCompat
-      .Builder(context, "srb_download_channel")
+      .Builder(context, Constant.CHANNEL_DOWNLOAD_ID)
       .setSmallIcon(R.drawable.logo_sm_white)
       .setBadgeIconType(NotificationCompat.BADGE_ICON_SMALL)
       .setContentTitle(title)
@@ -296,7 +296,7 @@ public class DownloadManager extends Service {
   private static void onDownloadComplete(Context context, String title) {
     String content = "Audio " + title + " telah terunduh";
     final Notification notification = new NotificationCompat
-            .Builder(context, "srb_download_channel")
+            .Builder(context, Constant.CHANNEL_DOWNLOAD_ID)
             .setSmallIcon(R.drawable.logo_sm_white)
             .setBadgeIconType(NotificationCompat.BADGE_ICON_SMALL)
             .setContentTitle("Audio Terunduh")
@@ -325,7 +325,7 @@ public class DownloadManager extends Service {
     final PendingIntent pendingIntent = PendingIntent.getBroadcast(this, Constant.CANCEL_DOWNLOAD_ID, intent, flag);
 
     final Notification notification = new NotificationCompat
-      .Builder(DownloadManager.this, "srb_download_channel")
+      .Builder(DownloadManager.this, Constant.CHANNEL_DOWNLOAD_ID)
       .setSmallIcon(R.drawable.logo_sm_white)
       .setBadgeIconType(NotificationCompat.BADGE_ICON_SMALL)
       .setContentTitle("Sedang mengunduh")
@@ -348,7 +348,7 @@ public class DownloadManager extends Service {
     NotificationManager n = (NotificationManager)
             context.getSystemService(Context.NOTIFICATION_SERVICE);
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-      NotificationChannel channel = new NotificationChannel("srb_download_channel", "SRB Download Channel", NotificationManager.IMPORTANCE_LOW);
+      NotificationChannel channel = new NotificationChannel(Constant.CHANNEL_DOWNLOAD_ID, Constant.CHANNEL_DOWNLOAD_NAME, NotificationManager.IMPORTANCE_LOW);
       channel.setShowBadge(false);
       channel.setSound(null, null);
       channel.setImportance(NotificationManager.IMPORTANCE_LOW);

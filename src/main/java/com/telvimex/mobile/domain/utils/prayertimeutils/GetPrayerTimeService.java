@@ -15,6 +15,7 @@ import androidx.annotation.RequiresApi;
 import androidx.core.app.NotificationCompat;
 
 import com.telvimex.mobile.R;
+import com.telvimex.mobile.domain.utils.Constant;
 
 import org.joda.time.DateTime;
 
@@ -41,7 +42,7 @@ public class GetPrayerTimeService extends Service {
                 createNotificationChannel();
             }
 
-            Notification notification = new NotificationCompat.Builder(this, "srb_channel")
+            Notification notification = new NotificationCompat.Builder(this, Constant.CHANNEL_ID)
                     .setSmallIcon(R.drawable.logo_sm_white)
                     .setPriority(Notification.PRIORITY_MIN)
                     .build();
@@ -97,7 +98,7 @@ public class GetPrayerTimeService extends Service {
     @RequiresApi(Build.VERSION_CODES.O)
     private void createNotificationChannel() {
         // Shares the id "srb_channel" with AudioPlayer, so it is created with the same importance.
-        NotificationChannel channel = new NotificationChannel("srb_channel", "SRB Channel", NotificationManager.IMPORTANCE_LOW);
+        NotificationChannel channel = new NotificationChannel(Constant.CHANNEL_ID, Constant.CHANNEL_NAME, NotificationManager.IMPORTANCE_LOW);
         NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
         notificationManager.createNotificationChannel(channel);
     }
