@@ -555,9 +555,6 @@ public class AudioPlayer extends MediaBrowserServiceCompat
                 updatePendingFlag | PendingIntent.FLAG_UPDATE_CURRENT
         );
 
-        Intent mainIntent = new Intent(getApplicationContext(), LauncherActivity.class)
-                .addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-
         Intent main1Intent = new Intent(getApplicationContext(), MainActivity.class)
                 .addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT | Intent.FLAG_ACTIVITY_SINGLE_TOP);
 
