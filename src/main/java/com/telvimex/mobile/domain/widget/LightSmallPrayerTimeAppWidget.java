@@ -49,15 +49,15 @@ public class LightSmallPrayerTimeAppWidget extends AppWidgetProvider {
         // The PendingIntent is built once per process and reused, so each setAlarmClock call
         // replaces the pending alarm instead of adding another.
         if (updater == null) {
-            int flag1;
+            int flag;
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                flag1 = PendingIntent.FLAG_IMMUTABLE;
+                flag = PendingIntent.FLAG_IMMUTABLE;
             } else {
-                flag1 = PendingIntent.FLAG_MUTABLE;
+                flag = PendingIntent.FLAG_MUTABLE;
             }
 
-            updater = PendingIntent.getService(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | flag1);
+            updater = PendingIntent.getService(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | flag);
         }
 
         // Trigger the updater at the start of the next minute

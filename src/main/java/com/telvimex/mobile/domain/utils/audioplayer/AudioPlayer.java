@@ -555,7 +555,7 @@ public class AudioPlayer extends MediaBrowserServiceCompat
                 updatePendingFlag | PendingIntent.FLAG_UPDATE_CURRENT
         );
 
-        Intent main1Intent = new Intent(getApplicationContext(), MainActivity.class)
+        Intent mainIntent = new Intent(getApplicationContext(), MainActivity.class)
                 .addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT | Intent.FLAG_ACTIVITY_SINGLE_TOP);
 
         PendingIntent mainPendingIntent;
@@ -564,19 +564,19 @@ public class AudioPlayer extends MediaBrowserServiceCompat
         if(DATA == null){
             mainPendingIntent = TaskStackBuilder.create(getApplicationContext())
                     .addParentStack(LauncherActivity.class)
-                    .addNextIntent(main1Intent)
+                    .addNextIntent(mainIntent)
                     .getPendingIntent(
                             NOTIFICATION_ID,
                             updatePendingFlag | PendingIntent.FLAG_UPDATE_CURRENT
                     );
         }else if(!DATA.getId().equals("PRACTICE_ITEM")){
             // Non-practice items reopen their audio list on top of MainActivity.
-            Intent main2Intent = new Intent(getApplicationContext(), AudioListActivity.class)
+            Intent audioListIntent = new Intent(getApplicationContext(), AudioListActivity.class)
                     .putExtra("data", DATA);
             mainPendingIntent = TaskStackBuilder.create(getApplicationContext())
                     .addParentStack(LauncherActivity.class)
-                    .addNextIntent(main1Intent)
-                    .addNextIntent(main2Intent)
+                    .addNextIntent(mainIntent)
+                    .addNextIntent(audioListIntent)
                     .getPendingIntent(
                             NOTIFICATION_ID,
                             updatePendingFlag | PendingIntent.FLAG_UPDATE_CURRENT
@@ -586,7 +586,7 @@ public class AudioPlayer extends MediaBrowserServiceCompat
             OneTimeCache.SELECTED_NAV = R.id.amalan;
             mainPendingIntent = TaskStackBuilder.create(getApplicationContext())
                     .addParentStack(LauncherActivity.class)
-                    .addNextIntent(main1Intent)
+                    .addNextIntent(mainIntent)
                     .getPendingIntent(
                             NOTIFICATION_ID,
                             updatePendingFlag | PendingIntent.FLAG_UPDATE_CURRENT

@@ -347,13 +347,13 @@ public class AdhanPlayer extends MediaBrowserServiceCompat implements AudioManag
         PendingIntent servicePendingIntent = PendingIntent.getBroadcast(getApplicationContext(), requestCode, intent, intentFlags);
 
         OneTimeCache.SELECTED_NAV = R.id.sholat;
-        Intent intent2 = new Intent(getApplicationContext(), LauncherActivity.class);
+        Intent launchIntent = new Intent(getApplicationContext(), LauncherActivity.class);
 
-        int intentFlags2 = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_MUTABLE;
-        intentFlags2 |= PendingIntent.FLAG_ONE_SHOT;
+        int launchFlags = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_MUTABLE;
+        launchFlags |= PendingIntent.FLAG_ONE_SHOT;
         // Uses the fixed request code 124 with FLAG_ONE_SHOT, so the launch intent works for only
         // one tap.
-        PendingIntent pendingIntent2 = PendingIntent.getActivity(getApplicationContext(), 124, intent2, intentFlags2);
+        PendingIntent launchPendingIntent = PendingIntent.getActivity(getApplicationContext(), 124, launchIntent, launchFlags);
 
 
         Notification notification = new NotificationCompat.Builder(getApplicationContext(), CHANNEL_ID)
@@ -363,7 +363,7 @@ public class AdhanPlayer extends MediaBrowserServiceCompat implements AudioManag
                 .setContentText(message)
                 .setDeleteIntent(servicePendingIntent)
                 .setAutoCancel(true)
-                .setContentIntent(pendingIntent2)
+                .setContentIntent(launchPendingIntent)
                 .setDefaults(Notification.DEFAULT_VIBRATE)
                 .setPriority(Notification.PRIORITY_HIGH)
                 .addAction(R.drawable.ic_close_default_24dp, getResources().getString(R.string.stop_adzan), servicePendingIntent)
