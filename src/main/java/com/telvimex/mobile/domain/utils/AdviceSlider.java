@@ -38,7 +38,7 @@ public class AdviceSlider extends FrameLayout {
         viewPager.setAdapter(adapter);
     }
 
-    public void clearSLides() {
+    public void clearSlides() {
         adapter.clear();
     }
 

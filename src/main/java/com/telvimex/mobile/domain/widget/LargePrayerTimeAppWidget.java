@@ -89,13 +89,13 @@ public class LargePrayerTimeAppWidget extends AppWidgetProvider {
                 if (prayerTimePassed != null && DateTime.now().getMillis() - passedPrayerTime.getMillis() <= 600000) {
                     nextPrayerInfo = "Baru Saja Waktu " + ObjectHelper.toCapsWord(prayerTimePassed.getPrayerName());
 
-                    WidgetUpdaterWorker.requsetToUpdateAgain(context, 11 - Minutes.minutesBetween(passedPrayerTime, DateTime.now()).getMinutes());
+                    WidgetUpdaterWorker.requestToUpdateAgain(context, 11 - Minutes.minutesBetween(passedPrayerTime, DateTime.now()).getMinutes());
                 } else if (time.getMillis() - DateTime.now().getMillis() < 300000) {
                     nextPrayerInfo = "Sebentar Lagi Waktu " + ObjectHelper.toCapsWord(prayerTime.getPrayerName());
 
                     // One minute past the whole minutes left lands the next run just after the
                     // prayer has begun.
-                    WidgetUpdaterWorker.requsetToUpdateAgain(context, Minutes.minutesBetween(DateTime.now(), time).getMinutes() + 1);
+                    WidgetUpdaterWorker.requestToUpdateAgain(context, Minutes.minutesBetween(DateTime.now(), time).getMinutes() + 1);
                 } else {
                     nextPrayerInfo = "Menuju Waktu " + ObjectHelper.toCapsWord(prayerTime.getPrayerName());
 
@@ -103,7 +103,7 @@ public class LargePrayerTimeAppWidget extends AppWidgetProvider {
                     // falls inside the 5-minute window above. With the next entry at 12:00 and now
                     // at 11:30, the update is requested in 26 minutes.
                     DateTime requestTime = time.minusMinutes(4);
-                    WidgetUpdaterWorker.requsetToUpdateAgain(context, Minutes.minutesBetween(DateTime.now(), requestTime).getMinutes());
+                    WidgetUpdaterWorker.requestToUpdateAgain(context, Minutes.minutesBetween(DateTime.now(), requestTime).getMinutes());
                 }
 
                 // Keep this order, because setText reads the afterMaghrib flag that
@@ -118,7 +118,7 @@ public class LargePrayerTimeAppWidget extends AppWidgetProvider {
                     if (DateTime.now().getMillis() - time.getMillis() <= 600000) {
                         nextPrayerInfo = "Baru Saja Waktu " + ObjectHelper.toCapsWord(prayerTime.getPrayerName());
 
-                        WidgetUpdaterWorker.requsetToUpdateAgain(context, 11 - Minutes.minutesBetween(time, DateTime.now()).getMinutes());
+                        WidgetUpdaterWorker.requestToUpdateAgain(context, 11 - Minutes.minutesBetween(time, DateTime.now()).getMinutes());
                     } else {
                         nextPrayerInfo = "Waktu " + ObjectHelper.toCapsWord(prayerTime.getPrayerName()) + " Telah Lewat";
                     }

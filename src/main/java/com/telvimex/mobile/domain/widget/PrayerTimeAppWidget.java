@@ -99,13 +99,13 @@ public class PrayerTimeAppWidget extends AppWidgetProvider {
                 if (prayerTimePassed != null && DateTime.now().getMillis() - passedPrayerTime.getMillis() <= 600000) {
                     nextPrayerInfo = "Baru Saja Waktu " + ObjectHelper.toCapsWord(prayerTimePassed.getPrayerName()) + " (" + prayerTimePassed.getPrayerTime() + ")";
 
-                    WidgetUpdaterWorker.requsetToUpdateAgain(context, 11 - Minutes.minutesBetween(passedPrayerTime, DateTime.now()).getMinutes());
+                    WidgetUpdaterWorker.requestToUpdateAgain(context, 11 - Minutes.minutesBetween(passedPrayerTime, DateTime.now()).getMinutes());
                 } else if (time.getMillis() - DateTime.now().getMillis() < 300000) {
                     nextPrayerInfo = "Sebentar Lagi Waktu " + ObjectHelper.toCapsWord(prayerTime.getPrayerName()) + " (" + prayerTime.getPrayerTime() + ")";
 
                     // One minute past the whole minutes left lands the next run just after the
                     // prayer has begun.
-                    WidgetUpdaterWorker.requsetToUpdateAgain(context, Minutes.minutesBetween(DateTime.now(), time).getMinutes() + 1);
+                    WidgetUpdaterWorker.requestToUpdateAgain(context, Minutes.minutesBetween(DateTime.now(), time).getMinutes() + 1);
                 } else {
                     nextPrayerInfo = "Menuju Waktu " + ObjectHelper.toCapsWord(prayerTime.getPrayerName()) + " (" + prayerTime.getPrayerTime() + ")";
                     setText(context, remoteViews, nextPrayerInfo);
@@ -113,7 +113,7 @@ public class PrayerTimeAppWidget extends AppWidgetProvider {
                     // Four minutes early puts the next run inside the 5-minute window: next at
                     // 12:00 and now 11:30 gives 26 minutes.
                     DateTime requestTime = time.minusMinutes(4);
-                    WidgetUpdaterWorker.requsetToUpdateAgain(context, Minutes.minutesBetween(DateTime.now(), requestTime).getMinutes());
+                    WidgetUpdaterWorker.requestToUpdateAgain(context, Minutes.minutesBetween(DateTime.now(), requestTime).getMinutes());
                 }
 
                 setText(context, remoteViews, nextPrayerInfo);
@@ -125,7 +125,7 @@ public class PrayerTimeAppWidget extends AppWidgetProvider {
                     if (DateTime.now().getMillis() - time.getMillis() <= 600000) {
                         nextPrayerInfo = "Baru Saja Waktu " + ObjectHelper.toCapsWord(prayerTime.getPrayerName()) + " (" + prayerTime.getPrayerTime() + ")";
 
-                        WidgetUpdaterWorker.requsetToUpdateAgain(context, 11 - Minutes.minutesBetween(time, DateTime.now()).getMinutes());
+                        WidgetUpdaterWorker.requestToUpdateAgain(context, 11 - Minutes.minutesBetween(time, DateTime.now()).getMinutes());
                     } else {
                         nextPrayerInfo = "Waktu " + ObjectHelper.toCapsWord(prayerTime.getPrayerName()) + " Telah Lewat (" + prayerTime.getPrayerTime() + ")";
                     }

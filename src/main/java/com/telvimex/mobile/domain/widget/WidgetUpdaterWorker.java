@@ -37,7 +37,7 @@ public class WidgetUpdaterWorker extends Worker {
      * Both overloads share the unique name "UPDATE_WIDGET" with REPLACE, so a new request cancels
      * any pending one and at most one refresh waits at a time.
      */
-    public static void requsetToUpdateAgain(Context context) {
+    public static void requestToUpdateAgain(Context context) {
         OneTimeWorkRequest workRequest = new OneTimeWorkRequest.Builder(WidgetUpdaterWorker.class)
                 .setInitialDelay(1, TimeUnit.MINUTES)
                 .build();
@@ -47,7 +47,7 @@ public class WidgetUpdaterWorker extends Worker {
     /**
      * INTERVAL is in minutes.
      */
-    public static void requsetToUpdateAgain(Context context, int INTERVAL) {
+    public static void requestToUpdateAgain(Context context, int INTERVAL) {
         OneTimeWorkRequest workRequest = new OneTimeWorkRequest.Builder(WidgetUpdaterWorker.class)
                 .setInitialDelay(INTERVAL, TimeUnit.MINUTES)
                 .build();

@@ -501,7 +501,7 @@ public class HomeFragment extends Fragment implements NetworkHelper.NetworkCallb
                 binding.sliderAdvice.setVisibility(View.VISIBLE);
                 binding.tvNoAdvice.setVisibility(View.GONE);
                 binding.ivNoAdvice.setVisibility(View.GONE);
-                binding.sliderAdvice.clearSLides();
+                binding.sliderAdvice.clearSlides();
                 binding.sliderAdvice.addSlides(adviceList);
                 if (binding.refresh.isRefreshing())
                     binding.refresh.setRefreshing(false);

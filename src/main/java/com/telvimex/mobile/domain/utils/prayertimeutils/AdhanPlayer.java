@@ -186,7 +186,7 @@ public class AdhanPlayer extends MediaBrowserServiceCompat implements AudioManag
     /**
      * Asks for full focus as an alarm. Returns true only on an immediate grant.
      */
-    private boolean succesfullyRetrievedAudioFocus() {
+    private boolean successfullyRetrievedAudioFocus() {
         AudioManager am = (AudioManager) getSystemService(AUDIO_SERVICE);
 
         int result;
@@ -298,7 +298,7 @@ public class AdhanPlayer extends MediaBrowserServiceCompat implements AudioManag
             mediaPlayer.setOnPreparedListener((player) -> {
                 // Focus is requested only once the clip is prepared. If it is refused, the service
                 // stops without playing.
-                if (!succesfullyRetrievedAudioFocus()) {
+                if (!successfullyRetrievedAudioFocus()) {
                     stop();
                 } else {
                     playing = true;
