@@ -45,11 +45,11 @@ public class WidgetUpdaterWorker extends Worker {
     }
 
     /**
-     * INTERVAL is in minutes.
+     * interval is in minutes.
      */
-    public static void requestToUpdateAgain(Context context, int INTERVAL) {
+    public static void requestToUpdateAgain(Context context, int interval) {
         OneTimeWorkRequest workRequest = new OneTimeWorkRequest.Builder(WidgetUpdaterWorker.class)
-                .setInitialDelay(INTERVAL, TimeUnit.MINUTES)
+                .setInitialDelay(interval, TimeUnit.MINUTES)
                 .build();
         WorkManager.getInstance(context).enqueueUniqueWork("UPDATE_WIDGET", ExistingWorkPolicy.REPLACE, workRequest);
     }
