@@ -41,14 +41,14 @@ import retrofit2.Response;
 
 /**
  * Foreground service that downloads one file at a time. titleQueue and urlQueue are parallel lists
- * whose index 0 is the current or next item. DOWNLOADED_URL holds the url in progress, or "" when
+ * whose index 0 is the current or next item. DOWNLOADING_URL holds the url in progress, or "" when
  * idle. Files go to the app's Downloads/SRB_AUDIO folder, named by title.
  */
 public class DownloadManager extends Service {
   private static final String DIRECTORY = "SRB_AUDIO";
   private static List<String> titleQueue = new ArrayList<>();
   private static List<String> urlQueue = new ArrayList<>();
-  private static volatile String DOWNLOADED_URL = "";
+  private static volatile String DOWNLOADING_URL = "";
 
   /**
    * Removes the first equal entry from each list independently.
@@ -92,7 +92,7 @@ public class DownloadManager extends Service {
    * Compares against the url as encoded by onStartCommand.
    */
   public static boolean isDownloading(String url) {
-    return DOWNLOADED_URL.equals(url);
+    return DOWNLOADING_URL.equals(url);
   }
 
   @Override
@@ -115,16 +115,16 @@ public class DownloadManager extends Service {
         download();
     } else {
       // Cancel of the download still running: the listener is told false and onCancel pops the
-      // queue head. Clearing DOWNLOADED_URL, or the next download setting it, makes the running
+      // queue head. Clearing DOWNLOADING_URL, or the next download setting it, makes the running
       // downloadFile loop stop at its next chunk. A cancel that comes after its download ended
       // leaves the queue alone.
-      if (DOWNLOADED_URL.equals(url)) {
+      if (DOWNLOADING_URL.equals(url)) {
         if (listener != null) {
           listener.onFinish(url, false);
           listener = null;
         }
         onCancel();
-        DOWNLOADED_URL = "";
+        DOWNLOADING_URL = "";
       }
       stopService(intent);
       if (!titleQueue.isEmpty()) {
@@ -140,14 +140,14 @@ public class DownloadManager extends Service {
   }
 
   /**
-   * Only one download runs at a time. A second call while DOWNLOADED_URL is set returns without
+   * Only one download runs at a time. A second call while DOWNLOADING_URL is set returns without
    * doing anything.
    */
   private void download() {
-    if (!DOWNLOADED_URL.equals("")) {
+    if (!DOWNLOADING_URL.equals("")) {
       return;
     }
-    DOWNLOADED_URL = urlQueue.get(0);
+    DOWNLOADING_URL = urlQueue.get(0);
     String title = titleQueue.get(0);
     String url = urlQueue.get(0);
     App.getInstance().getKhbService()
@@ -171,7 +171,7 @@ public class DownloadManager extends Service {
                       listener = null;
                     }
                     onFinish(false, url);
-                    DOWNLOADED_URL = "";
+                    DOWNLOADING_URL = "";
                     if (titleQueue.isEmpty())
                       stopSelf();
                     else download();
@@ -185,7 +185,7 @@ public class DownloadManager extends Service {
                 listener = null;
               }
               onFinish(false, url);
-              DOWNLOADED_URL = "";
+              DOWNLOADING_URL = "";
               if (titleQueue.isEmpty())
                 stopSelf();
               else download();
@@ -200,7 +200,7 @@ public class DownloadManager extends Service {
               listener = null;
             }
             onFinish(false, url);
-            DOWNLOADED_URL = "";
+            DOWNLOADING_URL = "";
             if (titleQueue.isEmpty())
               stopSelf();
             else download();
@@ -220,7 +220,7 @@ public class DownloadManager extends Service {
       listener = null;
     }
     onFinish(false, null);
-    DOWNLOADED_URL = "";
+    DOWNLOADING_URL = "";
     if (titleQueue.isEmpty())
       stopSelf();
     else download();
@@ -246,7 +246,7 @@ public class DownloadManager extends Service {
   }
 
   /**
-   * Reads in 4 KB chunks and checks DOWNLOADED_URL on each one. When a cancel clears it or the
+   * Reads in 4 KB chunks and checks DOWNLOADING_URL on each one. When a cancel clears it or the
    * next download replaces it, the loop returns, deletes the partial file and removes progress
    * notification 24. Both streams are closed on every way out.
    */
@@ -264,7 +264,7 @@ public class DownloadManager extends Service {
     try (InputStream inputStream = new BufferedInputStream(body.byteStream(), 8192);
          OutputStream outputStream = new FileOutputStream(file)) {
       while ((count = inputStream.read(buffer)) != -1) {
-        if (!DOWNLOADED_URL.equals(url)) {
+        if (!DOWNLOADING_URL.equals(url)) {
           file.delete();
           clearNotification();
           return;
@@ -279,13 +279,13 @@ public class DownloadManager extends Service {
     // Success path: notify once, pop the head, then start the next item or stop. A cancel that
     // came after the last chunk already popped this item.
     AppExecutors.getInstance().mainThread().execute(() -> {
-      if (!DOWNLOADED_URL.equals(url)) return;
+      if (!DOWNLOADING_URL.equals(url)) return;
       if (listener != null) {
         listener.onFinish(url, true);
         listener = null;
       }
       onFinish(true, url);
-      DOWNLOADED_URL = "";
+      DOWNLOADING_URL = "";
       if (titleQueue.isEmpty())
         stopSelf();
       else download();
