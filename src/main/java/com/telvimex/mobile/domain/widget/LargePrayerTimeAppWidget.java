@@ -89,13 +89,13 @@ public class LargePrayerTimeAppWidget extends AppWidgetProvider {
                 if (prayerTimePassed != null && DateTime.now().getMillis() - passedPrayerTime.getMillis() <= 600000) {
                     nextPrayerInfo = "Baru Saja Waktu " + ObjectHelper.toCapsWord(prayerTimePassed.getPrayerName());
 
-                    WidgetUpdaterWorker.requsetToUpdateAgain(context, 11 - Minutes.minutesBetween(passedPrayerTime, DateTime.now()).getMinutes());
+                    WidgetUpdaterWorker.requestToUpdateAgain(context, 11 - Minutes.minutesBetween(passedPrayerTime, DateTime.now()).getMinutes());
                 } else if (time.getMillis() - DateTime.now().getMillis() < 300000) {
                     nextPrayerInfo = "Sebentar Lagi Waktu " + ObjectHelper.toCapsWord(prayerTime.getPrayerName());
 
                     // One minute past the whole minutes left lands the next run just after the
                     // prayer has begun.
-                    WidgetUpdaterWorker.requsetToUpdateAgain(context, Minutes.minutesBetween(DateTime.now(), time).getMinutes() + 1);
+                    WidgetUpdaterWorker.requestToUpdateAgain(context, Minutes.minutesBetween(DateTime.now(), time).getMinutes() + 1);
                 } else {
                     nextPrayerInfo = "Menuju Waktu " + ObjectHelper.toCapsWord(prayerTime.getPrayerName());
 
@@ -103,7 +103,7 @@ public class LargePrayerTimeAppWidget extends AppWidgetProvider {
                     // falls inside the 5-minute window above. With the next entry at 12:00 and now
                     // at 11:30, the update is requested in 26 minutes.
                     DateTime requestTime = time.minusMinutes(4);
-                    WidgetUpdaterWorker.requsetToUpdateAgain(context, Minutes.minutesBetween(DateTime.now(), requestTime).getMinutes());
+                    WidgetUpdaterWorker.requestToUpdateAgain(context, Minutes.minutesBetween(DateTime.now(), requestTime).getMinutes());
                 }
 
                 // Keep this order, because setText reads the afterMaghrib flag that
@@ -114,11 +114,11 @@ public class LargePrayerTimeAppWidget extends AppWidgetProvider {
             } else {
                 // Id 634 is also rendered once passed, and the loop goes on, so a later entry that
                 // is still ahead replaces what is shown.
-                if (prayerTime.getId() == 634) {
+                if (prayerTime.getId() == PrayerTime.ISHA) {
                     if (DateTime.now().getMillis() - time.getMillis() <= 600000) {
                         nextPrayerInfo = "Baru Saja Waktu " + ObjectHelper.toCapsWord(prayerTime.getPrayerName());
 
-                        WidgetUpdaterWorker.requsetToUpdateAgain(context, 11 - Minutes.minutesBetween(time, DateTime.now()).getMinutes());
+                        WidgetUpdaterWorker.requestToUpdateAgain(context, 11 - Minutes.minutesBetween(time, DateTime.now()).getMinutes());
                     } else {
                         nextPrayerInfo = "Waktu " + ObjectHelper.toCapsWord(prayerTime.getPrayerName()) + " Telah Lewat";
                     }
@@ -138,7 +138,7 @@ public class LargePrayerTimeAppWidget extends AppWidgetProvider {
      * from the switch, 634 included, is written to the Isha row.
      */
     private static void initPrayerTimes(Context context, List<PrayerTime> prayerTimes, PrayerTime prayerTimeNow) {
-        if (prayerTimeNow.getId() == 634) {
+        if (prayerTimeNow.getId() == PrayerTime.ISHA) {
             afterMaghrib = true;
         } else {
             afterMaghrib = false;
@@ -148,23 +148,23 @@ public class LargePrayerTimeAppWidget extends AppWidgetProvider {
 
         for (PrayerTime prayerTime : prayerTimes) {
             switch (prayerTime.getId()) {
-                case 146:
+                case PrayerTime.FAJR:
                     timeId = R.id.tv_fajr_time;
                     prayerId = R.id.tv_prayer_fajr;
                     break;
-                case 235:
+                case PrayerTime.SUNRISE:
                     timeId = R.id.tv_sunrise_time;
                     prayerId = R.id.tv_prayer_sunrise;
                     break;
-                case 323:
+                case PrayerTime.DHUHR:
                     timeId = R.id.tv_dhuhr_time;
                     prayerId = R.id.tv_prayer_dhuhr;
                     break;
-                case 463:
+                case PrayerTime.ASR:
                     timeId = R.id.tv_asr_time;
                     prayerId = R.id.tv_prayer_asr;
                     break;
-                case 534:
+                case PrayerTime.MAGHRIB:
                     timeId = R.id.tv_maghrib_time;
                     prayerId = R.id.tv_prayer_maghrib;
                     break;

@@ -49,15 +49,15 @@ public class LightSmallPrayerTimeAppWidget extends AppWidgetProvider {
         // The PendingIntent is built once per process and reused, so each setAlarmClock call
         // replaces the pending alarm instead of adding another.
         if (updater == null) {
-            int flag1;
+            int flag;
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                flag1 = PendingIntent.FLAG_IMMUTABLE;
+                flag = PendingIntent.FLAG_IMMUTABLE;
             } else {
-                flag1 = PendingIntent.FLAG_MUTABLE;
+                flag = PendingIntent.FLAG_MUTABLE;
             }
 
-            updater = PendingIntent.getService(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | flag1);
+            updater = PendingIntent.getService(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | flag);
         }
 
         // Trigger the updater at the start of the next minute
@@ -93,7 +93,7 @@ public class LightSmallPrayerTimeAppWidget extends AppWidgetProvider {
 
                 break;
             } else {
-                if (prayerTime.getId() == 634) {
+                if (prayerTime.getId() == PrayerTime.ISHA) {
                     initPrayerTimes(context, prayerTimes, prayerTime);
                 }
             }
@@ -109,23 +109,23 @@ public class LightSmallPrayerTimeAppWidget extends AppWidgetProvider {
 
         for (PrayerTime prayerTime : prayerTimes) {
             switch (prayerTime.getId()) {
-                case 146:
+                case PrayerTime.FAJR:
                     timeId = R.id.tv_fajr_time;
                     prayerId = R.id.tv_prayer_fajr;
                     break;
-                case 235:
+                case PrayerTime.SUNRISE:
                     timeId = R.id.tv_sunrise_time;
                     prayerId = R.id.tv_prayer_sunrise;
                     break;
-                case 323:
+                case PrayerTime.DHUHR:
                     timeId = R.id.tv_dhuhr_time;
                     prayerId = R.id.tv_prayer_dhuhr;
                     break;
-                case 463:
+                case PrayerTime.ASR:
                     timeId = R.id.tv_asr_time;
                     prayerId = R.id.tv_prayer_asr;
                     break;
-                case 534:
+                case PrayerTime.MAGHRIB:
                     timeId = R.id.tv_maghrib_time;
                     prayerId = R.id.tv_prayer_maghrib;
                     break;

@@ -30,6 +30,7 @@ import androidx.media.MediaBrowserServiceCompat;
 import com.telvimex.mobile.R;
 import com.telvimex.mobile.data.model.network.audio.AudioItem;
 import com.telvimex.mobile.domain.App;
+import com.telvimex.mobile.domain.utils.Constant;
 import com.telvimex.mobile.domain.utils.OneTimeCache;
 import com.telvimex.mobile.domain.utils.SessionManager;
 import com.telvimex.mobile.domain.utils.downloadmanager.DownloadManager;
@@ -184,7 +185,7 @@ public class AudioPlayer extends MediaBrowserServiceCompat
         super.onCreate();
 
         Notification notification = new NotificationCompat.Builder(getApplicationContext(),
-                "srb_channel")
+                Constant.CHANNEL_ID)
                 .setSmallIcon(R.drawable.logo_sm_white)
                 .setBadgeIconType(NotificationCompat.BADGE_ICON_SMALL)
                 .setContentTitle("SRB")
@@ -209,7 +210,7 @@ public class AudioPlayer extends MediaBrowserServiceCompat
         Intent intent = new Intent(context, AudioPlayer.class);
         intent.putExtra("data", d);
         intent.putExtra("position", p);
-        intent.setAction("com.telvimex.mobile.domain.utils.audioplayer.PLAY");
+        intent.setAction(ACTION_PLAY);
         context.startService(intent);
     }
 
@@ -511,15 +512,15 @@ public class AudioPlayer extends MediaBrowserServiceCompat
         title = title.contains(".mp3") ? title.replaceAll(".m4a|.mp3|.wav|.webm|.ogg", "") : title;
 
         Intent pauseIntent = new Intent(getApplicationContext(), AudioPlaybackReceiver.class);
-        pauseIntent.setAction("com.telvimex.mobile.domain.utils.audioplayer.PAUSE");
+        pauseIntent.setAction(ACTION_PAUSE);
         pauseIntent.putExtra("title", title);
 
         Intent stopIntent = new Intent(getApplicationContext(), AudioPlaybackReceiver.class);
-        stopIntent.setAction("com.telvimex.mobile.domain.utils.audioplayer.STOP");
+        stopIntent.setAction(ACTION_STOP);
         stopIntent.putExtra("title", title);
 
         Intent resumeIntent = new Intent(getApplicationContext(), AudioPlaybackReceiver.class);
-        resumeIntent.setAction("com.telvimex.mobile.domain.utils.audioplayer.RESUME");
+        resumeIntent.setAction(ACTION_RESUME);
         resumeIntent.putExtra("title", title);
 
         int updatePendingFlag;
@@ -554,10 +555,7 @@ public class AudioPlayer extends MediaBrowserServiceCompat
                 updatePendingFlag | PendingIntent.FLAG_UPDATE_CURRENT
         );
 
-        Intent mainIntent = new Intent(getApplicationContext(), LauncherActivity.class)
-                .addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-
-        Intent main1Intent = new Intent(getApplicationContext(), MainActivity.class)
+        Intent mainIntent = new Intent(getApplicationContext(), MainActivity.class)
                 .addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT | Intent.FLAG_ACTIVITY_SINGLE_TOP);
 
         PendingIntent mainPendingIntent;
@@ -566,19 +564,19 @@ public class AudioPlayer extends MediaBrowserServiceCompat
         if(DATA == null){
             mainPendingIntent = TaskStackBuilder.create(getApplicationContext())
                     .addParentStack(LauncherActivity.class)
-                    .addNextIntent(main1Intent)
+                    .addNextIntent(mainIntent)
                     .getPendingIntent(
                             NOTIFICATION_ID,
                             updatePendingFlag | PendingIntent.FLAG_UPDATE_CURRENT
                     );
         }else if(!DATA.getId().equals("PRACTICE_ITEM")){
             // Non-practice items reopen their audio list on top of MainActivity.
-            Intent main2Intent = new Intent(getApplicationContext(), AudioListActivity.class)
+            Intent audioListIntent = new Intent(getApplicationContext(), AudioListActivity.class)
                     .putExtra("data", DATA);
             mainPendingIntent = TaskStackBuilder.create(getApplicationContext())
                     .addParentStack(LauncherActivity.class)
-                    .addNextIntent(main1Intent)
-                    .addNextIntent(main2Intent)
+                    .addNextIntent(mainIntent)
+                    .addNextIntent(audioListIntent)
                     .getPendingIntent(
                             NOTIFICATION_ID,
                             updatePendingFlag | PendingIntent.FLAG_UPDATE_CURRENT
@@ -588,7 +586,7 @@ public class AudioPlayer extends MediaBrowserServiceCompat
             OneTimeCache.SELECTED_NAV = R.id.amalan;
             mainPendingIntent = TaskStackBuilder.create(getApplicationContext())
                     .addParentStack(LauncherActivity.class)
-                    .addNextIntent(main1Intent)
+                    .addNextIntent(mainIntent)
                     .getPendingIntent(
                             NOTIFICATION_ID,
                             updatePendingFlag | PendingIntent.FLAG_UPDATE_CURRENT
@@ -598,7 +596,7 @@ public class AudioPlayer extends MediaBrowserServiceCompat
         Notification notif = null;
 
         NotificationCompat.Builder notification = new NotificationCompat.Builder(getApplicationContext(),
-                "srb_channel")
+                Constant.CHANNEL_ID)
                 .setSmallIcon(R.drawable.logo_sm_white)
                 .setBadgeIconType(NotificationCompat.BADGE_ICON_SMALL)
                 .setContentTitle(type)
@@ -637,7 +635,7 @@ public class AudioPlayer extends MediaBrowserServiceCompat
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // Creating a channel whose id already exists does nothing harmful, so this can run on
             // every notification.
-            NotificationChannel channel = new NotificationChannel("srb_channel", "SRB Channel", NotificationManager.IMPORTANCE_LOW);
+            NotificationChannel channel = new NotificationChannel(Constant.CHANNEL_ID, Constant.CHANNEL_NAME, NotificationManager.IMPORTANCE_LOW);
             channel.setShowBadge(false);
             channel.setSound(null, null);
             notificationManager.createNotificationChannel(channel);

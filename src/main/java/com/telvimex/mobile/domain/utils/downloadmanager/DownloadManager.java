@@ -18,6 +18,7 @@ import androidx.core.app.NotificationManagerCompat;
 
 import com.telvimex.mobile.R;
 import com.telvimex.mobile.domain.App;
+import com.telvimex.mobile.domain.utils.Constant;
 import com.telvimex.mobile.domain.utils.GlobalContextActivity;
 import com.telvimex.mobile.domain.utils.audioplayer.AudioPlayer;
 import com.garrofen.wizzyutils.AppExecutors;
@@ -40,14 +41,14 @@ import retrofit2.Response;
 
 /**
  * Foreground service that downloads one file at a time. titleQueue and urlQueue are parallel lists
- * whose index 0 is the current or next item. DOWNLOADED_URL holds the url in progress, or "" when
+ * whose index 0 is the current or next item. DOWNLOADING_URL holds the url in progress, or "" when
  * idle. Files go to the app's Downloads/SRB_AUDIO folder, named by title.
  */
 public class DownloadManager extends Service {
   private static final String DIRECTORY = "SRB_AUDIO";
   private static List<String> titleQueue = new ArrayList<>();
   private static List<String> urlQueue = new ArrayList<>();
-  private static volatile String DOWNLOADED_URL = "";
+  private static volatile String DOWNLOADING_URL = "";
 
   /**
    * Removes the first equal entry from each list independently.
@@ -61,7 +62,7 @@ public class DownloadManager extends Service {
   public void onCreate() {
     super.onCreate();
     final Notification notification = new NotificationCompat
-            .Builder(DownloadManager.this, "srb_download_channel")
+            .Builder(DownloadManager.this, Constant.CHANNEL_DOWNLOAD_ID)
             .setSmallIcon(R.drawable.logo_sm_white)
             .setBadgeIconType(NotificationCompat.BADGE_ICON_SMALL)
             .setContentTitle("Menyiapkan unduhan")
@@ -74,7 +75,7 @@ public class DownloadManager extends Service {
     createChannel(this);
     // Must go foreground soon after startForegroundService. updateNotification reuses id 24, so
     // progress replaces this placeholder.
-    startForeground(24, notification);
+    startForeground(Constant.DOWNLOAD_ID, notification);
   }
 
   private static Listener listener;
@@ -91,7 +92,7 @@ public class DownloadManager extends Service {
    * Compares against the url as encoded by onStartCommand.
    */
   public static boolean isDownloading(String url) {
-    return DOWNLOADED_URL.equals(url);
+    return DOWNLOADING_URL.equals(url);
   }
 
   @Override
@@ -114,16 +115,16 @@ public class DownloadManager extends Service {
         download();
     } else {
       // Cancel of the download still running: the listener is told false and onCancel pops the
-      // queue head. Clearing DOWNLOADED_URL, or the next download setting it, makes the running
+      // queue head. Clearing DOWNLOADING_URL, or the next download setting it, makes the running
       // downloadFile loop stop at its next chunk. A cancel that comes after its download ended
       // leaves the queue alone.
-      if (DOWNLOADED_URL.equals(url)) {
+      if (DOWNLOADING_URL.equals(url)) {
         if (listener != null) {
           listener.onFinish(url, false);
           listener = null;
         }
         onCancel();
-        DOWNLOADED_URL = "";
+        DOWNLOADING_URL = "";
       }
       stopService(intent);
       if (!titleQueue.isEmpty()) {
@@ -139,14 +140,14 @@ public class DownloadManager extends Service {
   }
 
   /**
-   * Only one download runs at a time. A second call while DOWNLOADED_URL is set returns without
+   * Only one download runs at a time. A second call while DOWNLOADING_URL is set returns without
    * doing anything.
    */
   private void download() {
-    if (!DOWNLOADED_URL.equals("")) {
+    if (!DOWNLOADING_URL.equals("")) {
       return;
     }
-    DOWNLOADED_URL = urlQueue.get(0);
+    DOWNLOADING_URL = urlQueue.get(0);
     String title = titleQueue.get(0);
     String url = urlQueue.get(0);
     App.getInstance().getKhbService()
@@ -170,7 +171,7 @@ public class DownloadManager extends Service {
                       listener = null;
                     }
                     onFinish(false, url);
-                    DOWNLOADED_URL = "";
+                    DOWNLOADING_URL = "";
                     if (titleQueue.isEmpty())
                       stopSelf();
                     else download();
@@ -184,7 +185,7 @@ public class DownloadManager extends Service {
                 listener = null;
               }
               onFinish(false, url);
-              DOWNLOADED_URL = "";
+              DOWNLOADING_URL = "";
               if (titleQueue.isEmpty())
                 stopSelf();
               else download();
@@ -199,7 +200,7 @@ public class DownloadManager extends Service {
               listener = null;
             }
             onFinish(false, url);
-            DOWNLOADED_URL = "";
+            DOWNLOADING_URL = "";
             if (titleQueue.isEmpty())
               stopSelf();
             else download();
@@ -219,7 +220,7 @@ public class DownloadManager extends Service {
       listener = null;
     }
     onFinish(false, null);
-    DOWNLOADED_URL = "";
+    DOWNLOADING_URL = "";
     if (titleQueue.isEmpty())
       stopSelf();
     else download();
@@ -228,7 +229,7 @@ public class DownloadManager extends Service {
 
   private static void showError(Context context, String title, String content) {
     final Notification notification = new NotificationCompat
-      .Builder(context, "srb_download_channel")
+      .Builder(context, Constant.CHANNEL_DOWNLOAD_ID)
       .setSmallIcon(R.drawable.logo_sm_white)
       .setBadgeIconType(NotificationCompat.BADGE_ICON_SMALL)
       .setContentTitle(title)
@@ -245,7 +246,7 @@ public class DownloadManager extends Service {
   }
 
   /**
-   * Reads in 4 KB chunks and checks DOWNLOADED_URL on each one. When a cancel clears it or the
+   * Reads in 4 KB chunks and checks DOWNLOADING_URL on each one. When a cancel clears it or the
    * next download replaces it, the loop returns, deletes the partial file and removes progress
    * notification 24. Both streams are closed on every way out.
    */
@@ -263,7 +264,7 @@ public class DownloadManager extends Service {
     try (InputStream inputStream = new BufferedInputStream(body.byteStream(), 8192);
          OutputStream outputStream = new FileOutputStream(file)) {
       while ((count = inputStream.read(buffer)) != -1) {
-        if (!DOWNLOADED_URL.equals(url)) {
+        if (!DOWNLOADING_URL.equals(url)) {
           file.delete();
           clearNotification();
           return;
@@ -278,13 +279,13 @@ public class DownloadManager extends Service {
     // Success path: notify once, pop the head, then start the next item or stop. A cancel that
     // came after the last chunk already popped this item.
     AppExecutors.getInstance().mainThread().execute(() -> {
-      if (!DOWNLOADED_URL.equals(url)) return;
+      if (!DOWNLOADING_URL.equals(url)) return;
       if (listener != null) {
         listener.onFinish(url, true);
         listener = null;
       }
       onFinish(true, url);
-      DOWNLOADED_URL = "";
+      DOWNLOADING_URL = "";
       if (titleQueue.isEmpty())
         stopSelf();
       else download();
@@ -295,7 +296,7 @@ public class DownloadManager extends Service {
   private static void onDownloadComplete(Context context, String title) {
     String content = "Audio " + title + " telah terunduh";
     final Notification notification = new NotificationCompat
-            .Builder(context, "srb_download_channel")
+            .Builder(context, Constant.CHANNEL_DOWNLOAD_ID)
             .setSmallIcon(R.drawable.logo_sm_white)
             .setBadgeIconType(NotificationCompat.BADGE_ICON_SMALL)
             .setContentTitle("Audio Terunduh")
@@ -309,7 +310,7 @@ public class DownloadManager extends Service {
 
   private void updateNotification(String title, String url, int progress) {
     int flag = 0;
-    if (Build.VERSION.SDK_INT >= 23) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
       flag = PendingIntent.FLAG_IMMUTABLE;
     } else {
       flag = PendingIntent.FLAG_MUTABLE;
@@ -321,10 +322,10 @@ public class DownloadManager extends Service {
     Intent intent = new Intent(this, CancelDownloadReceiver.class);
     intent.putExtra("title", title);
     intent.putExtra("url", url);
-    final PendingIntent pendingIntent = PendingIntent.getBroadcast(this, 469, intent, flag);
+    final PendingIntent pendingIntent = PendingIntent.getBroadcast(this, Constant.CANCEL_DOWNLOAD_ID, intent, flag);
 
     final Notification notification = new NotificationCompat
-      .Builder(DownloadManager.this, "srb_download_channel")
+      .Builder(DownloadManager.this, Constant.CHANNEL_DOWNLOAD_ID)
       .setSmallIcon(R.drawable.logo_sm_white)
       .setBadgeIconType(NotificationCompat.BADGE_ICON_SMALL)
       .setContentTitle("Sedang mengunduh")
@@ -336,18 +337,18 @@ public class DownloadManager extends Service {
       .setPriority(NotificationCompat.PRIORITY_LOW)
       .build();
     createChannel(this);
-    NotificationManagerCompat.from(this).notify(24, notification);
+    NotificationManagerCompat.from(this).notify(Constant.DOWNLOAD_ID, notification);
   }
 
   private void clearNotification() {
-    NotificationManagerCompat.from(this).cancel(24);
+    NotificationManagerCompat.from(this).cancel(Constant.DOWNLOAD_ID);
   }
 
   private static void createChannel(Context context) {
     NotificationManager n = (NotificationManager)
             context.getSystemService(Context.NOTIFICATION_SERVICE);
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-      NotificationChannel channel = new NotificationChannel("srb_download_channel", "SRB Download Channel", NotificationManager.IMPORTANCE_LOW);
+      NotificationChannel channel = new NotificationChannel(Constant.CHANNEL_DOWNLOAD_ID, Constant.CHANNEL_DOWNLOAD_NAME, NotificationManager.IMPORTANCE_LOW);
       channel.setShowBadge(false);
       channel.setSound(null, null);
       channel.setImportance(NotificationManager.IMPORTANCE_LOW);
@@ -377,18 +378,18 @@ public class DownloadManager extends Service {
       .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
     if (finish) {
       if (AudioPlayer.isStream(url)) {
-        intent.putExtra("action", 956);
+        intent.putExtra("action", GlobalContextActivity.SHOW_OK_DIALOG);
         intent.putExtra("title", "Unduhan selesai");
         intent.putExtra("message", "Audio yang sedang diputar telah terunduh, silakan putar ulang untuk memutar secara offline");
         intent.putExtra("cancelable", false);
         startActivity(intent);
       } else {
-        intent.putExtra("action", 920);
+        intent.putExtra("action", GlobalContextActivity.SHOW_TOAST);
         intent.putExtra("message", "Unduhan selesai");
         startActivity(intent);
       }
     } else {
-      intent.putExtra("action", 920);
+      intent.putExtra("action", GlobalContextActivity.SHOW_TOAST);
       intent.putExtra("message", "Unduhan gagal");
       startActivity(intent);
     }
@@ -399,7 +400,7 @@ public class DownloadManager extends Service {
     urlQueue.remove(0);
     Intent intent = new Intent(getApplicationContext(), GlobalContextActivity.class)
       .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-    intent.putExtra("action", 920);
+    intent.putExtra("action", GlobalContextActivity.SHOW_TOAST);
     intent.putExtra("message", "Unduhan dibatalkan");
     startActivity(intent);
   }
