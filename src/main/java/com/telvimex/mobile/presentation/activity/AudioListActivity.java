@@ -111,9 +111,9 @@ public class AudioListActivity extends BaseActivity implements NetworkHelper.Net
             // From Android 13 (TIRAMISU) a receiver registered at runtime must be given an
             // explicit export flag.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                registerReceiver(updateButtonReceiver, new IntentFilter("com.telvimex.mobile.domain.utils.audioplayer.UPDATE_BUTTON"), RECEIVER_EXPORTED);
+                registerReceiver(updateButtonReceiver, new IntentFilter(AudioPlayer.UPDATE_BUTTON), RECEIVER_EXPORTED);
             } else {
-                registerReceiver(updateButtonReceiver, new IntentFilter("com.telvimex.mobile.domain.utils.audioplayer.UPDATE_BUTTON"));
+                registerReceiver(updateButtonReceiver, new IntentFilter(AudioPlayer.UPDATE_BUTTON));
             }
         }
 

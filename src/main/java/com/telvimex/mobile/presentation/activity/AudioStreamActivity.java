@@ -183,9 +183,9 @@ public class AudioStreamActivity extends BaseActivity {
             updateButtonRegistered = true;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 // Unlike the audio list page, this registration is not exported.
-                registerReceiver(updateButtonReceiver, new IntentFilter("com.telvimex.mobile.domain.utils.audioplayer.UPDATE_BUTTON"), RECEIVER_NOT_EXPORTED);
+                registerReceiver(updateButtonReceiver, new IntentFilter(AudioPlayer.UPDATE_BUTTON), RECEIVER_NOT_EXPORTED);
             } else {
-                registerReceiver(updateButtonReceiver, new IntentFilter("com.telvimex.mobile.domain.utils.audioplayer.UPDATE_BUTTON"));
+                registerReceiver(updateButtonReceiver, new IntentFilter(AudioPlayer.UPDATE_BUTTON));
             }
         }
     }
