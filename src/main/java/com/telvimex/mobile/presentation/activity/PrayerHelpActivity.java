@@ -51,6 +51,6 @@ public class PrayerHelpActivity extends BaseActivity {
                 binding.webView.loadDataWithBaseURL(null, page.getHtmlBody().getHtml(), "text/html", "utf-8", null);
             }
         });
-        viewModel.retreivePrayerHelp();
+        viewModel.retrievePrayerHelp();
     }
 }

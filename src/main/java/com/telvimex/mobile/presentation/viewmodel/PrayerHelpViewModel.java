@@ -25,7 +25,7 @@ public class PrayerHelpViewModel extends ViewModel {
      * Loads the page with slug "mobile-page-sholat-faq". PrivacyPolicyViewModel uses the same
      * getPage/clearPage pair with another slug.
      */
-    public void retreivePrayerHelp() {
+    public void retrievePrayerHelp() {
         Repository.getInstance().getPage("mobile-page-sholat-faq", response -> {
             responseLiveData.postValue(response);
         }, (code, message) -> errorLiveData.postValue(new ErrorModel(code, message)));
