@@ -192,20 +192,20 @@ public class CalendarActivity extends BaseActivity {
         // The cell count is cPrev + dayOfMonth + cNext, always a whole number of weeks. For
         // example, a 30-day month from Wednesday to Thursday gives 3 + 30 + 2 = 35 cells, which is
         // 5 rows.
-        List<HijriCalendar> totalHijiriCalendar = new ArrayList<>();
+        List<HijriCalendar> totalHijriCalendar = new ArrayList<>();
 
         // The leading cells are the last days of the previous month, oldest first.
         for (int j = cPrev; j > 0; j--) {
             indoIslamicFirstDay = indoIslamicSelected
                     .with(HijriCalendar.DAY_OF_MONTH, 1)
                     .minus(j, HijriCalendar.Unit.DAYS);
-            totalHijiriCalendar.add(indoIslamicFirstDay);
+            totalHijriCalendar.add(indoIslamicFirstDay);
         }
 
         for (int j = 1; j <= dayOfMonth; j++) {
             indoIslamicFirstDay = indoIslamicSelected
                     .with(HijriCalendar.DAY_OF_MONTH, j);
-            totalHijiriCalendar.add(indoIslamicFirstDay);
+            totalHijriCalendar.add(indoIslamicFirstDay);
         }
 
         // The trailing cells are the first days of the next month.
@@ -213,7 +213,7 @@ public class CalendarActivity extends BaseActivity {
             indoIslamicLastDay = indoIslamicSelected
                     .nextMonth()
                     .with(HijriCalendar.DAY_OF_MONTH, j);
-            totalHijiriCalendar.add(indoIslamicLastDay);
+            totalHijriCalendar.add(indoIslamicLastDay);
         }
 
         // This only runs when the selected date is exactly today. Otherwise the earlier today
@@ -229,7 +229,7 @@ public class CalendarActivity extends BaseActivity {
             umulQuraViewModel.setSelectedPosition(cPrev);
         }
 
-        umulQuraViewModel.setHijriDate(totalHijiriCalendar);
+        umulQuraViewModel.setHijriDate(totalHijriCalendar);
 
         // These lists run parallel to the Hijri list, with the same length and order, because the
         // adapter reads both by the same index.
@@ -336,21 +336,21 @@ public class CalendarActivity extends BaseActivity {
         if(cNext == 7) cNext = 6;
         else cNext = 6 - cNext;
 
-        List<DateTime> totalHijiriCalendar = new ArrayList<>();
+        List<DateTime> totalHijriCalendar = new ArrayList<>();
 
         for (int j = cPrev; j > 0; j--) {
-            totalHijiriCalendar.add(indoIslamicSelected
+            totalHijriCalendar.add(indoIslamicSelected
                     .withDayOfMonth(1)
                     .minusDays(j));
         }
 
         for (int j = 1; j <= dayOfMonth; j++) {
-            totalHijiriCalendar.add(indoIslamicSelected
+            totalHijriCalendar.add(indoIslamicSelected
                     .withDayOfMonth(j));
         }
 
         for (int j = 1; j <= cNext; j++) {
-            totalHijiriCalendar.add(indoIslamicSelected
+            totalHijriCalendar.add(indoIslamicSelected
                     .plusMonths(1)
                     .withDayOfMonth(j));
         }
@@ -370,7 +370,7 @@ public class CalendarActivity extends BaseActivity {
             kuwaitViewModel.setSelectedPosition(cPrev);
         }
 
-        kuwaitViewModel.setHijriDate(totalHijiriCalendar);
+        kuwaitViewModel.setHijriDate(totalHijriCalendar);
 
         List<DateTime> totalMasehiCalendar = new ArrayList<>();
         List<String> totalMasehiMonth = new ArrayList<>();
