@@ -205,10 +205,10 @@ public class BookActivity extends BaseActivity {
         // Bolds the first space-separated word of the title. For "Download books", characters 0 to
         // 8 are bold.
         String bold = text.split(" ")[0];
-        SpannableString ss1 = new SpannableString(text);
+        SpannableString spannableTitle = new SpannableString(text);
         StyleSpan bSpan = new StyleSpan(android.graphics.Typeface.BOLD);
-        ss1.setSpan(bSpan, 0, bold.length(), 0);
-        binding.tvTitle.setText(ss1);
+        spannableTitle.setSpan(bSpan, 0, bold.length(), 0);
+        binding.tvTitle.setText(spannableTitle);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         binding.rvList.setLayoutManager(layoutManager);
