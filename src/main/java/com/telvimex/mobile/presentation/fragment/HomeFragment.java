@@ -908,11 +908,11 @@ public class HomeFragment extends Fragment implements NetworkHelper.NetworkCallb
                         tvBody.setText(Html.fromHtml(entity.getBody()));
                         btnDownload.setOnClickListener(v1 -> startActivity(new Intent(Intent.ACTION_VIEW).setData(Uri.parse(entity.getLink()))));
                         btnShare.setOnClickListener(v1 -> {
-                            String string1 = "Download " + entity.getTitle() + "\n\n" +
+                            String shareText = "Download " + entity.getTitle() + "\n\n" +
                                     entity.getShortSummary() + "\n\n" +
                                     "Download di\n" + entity.getLink() + "\n\n" +
                                     "Dapatkan kitab lainnya di aplikasi SRB Official https://play.google.com/store/apps/details?id=com.telvimex.mobile";
-                            ShareUtil.get().shareText(getActivity(), string1);
+                            ShareUtil.get().shareText(getActivity(), shareText);
                         });
                         new AlertDialog.Builder(getActivity(), R.style.AppTheme_Dialog)
                                 .setView(v)
