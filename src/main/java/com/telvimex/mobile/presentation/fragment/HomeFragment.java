@@ -140,7 +140,7 @@ public class HomeFragment extends Fragment implements NetworkHelper.NetworkCallb
     private NewestVideoAdapter videoAdapter;
     private NewestLocalVideoAdapter localVideoAdapter;
     private NewestScheduleAdapter scheduleAdapter;
-    private NewestAlbumAdapter trackListAdapter;
+    private NewestAlbumAdapter albumAdapter;
     private NewestBookAdapter bookAdapter;
     /**
      * Zero means the next video emission replaces the list. Nonzero means the first videoLack
@@ -614,9 +614,9 @@ public class HomeFragment extends Fragment implements NetworkHelper.NetworkCallb
                 binding.tvNoTrack.setVisibility(View.VISIBLE);
                 binding.ivNoTrack.setVisibility(View.VISIBLE);
             } else {
-                // trackListAdapter and bookAdapter are created in initView(), which runs after
+                // albumAdapter and bookAdapter are created in initView(), which runs after
                 // this registration but before any emission can be delivered.
-                trackListAdapter.setData(list);
+                albumAdapter.setData(list);
                 binding.rvAlbums.setVisibility(View.VISIBLE);
                 binding.tvNoTrack.setVisibility(View.GONE);
                 binding.ivNoTrack.setVisibility(View.GONE);
@@ -865,7 +865,7 @@ public class HomeFragment extends Fragment implements NetworkHelper.NetworkCallb
         });
         binding.rvSchedule.setAdapter(scheduleAdapter);
         binding.rvAlbums.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
-        trackListAdapter = new NewestAlbumAdapter(data -> {
+        albumAdapter = new NewestAlbumAdapter(data -> {
             Intent intent = new Intent(getActivity(), AudioListActivity.class);
             intent.putExtra("data", new AudioItem(data.getAlbum().getAlbumId(),
                     data.getAlbum().getTitle(),
@@ -876,7 +876,7 @@ public class HomeFragment extends Fragment implements NetworkHelper.NetworkCallb
                     data.getAlbum().isCanDownload()));
             startActivity(intent);
         });
-        binding.rvAlbums.setAdapter(trackListAdapter);
+        binding.rvAlbums.setAdapter(albumAdapter);
         // Snap helpers make the album and book rows stop on one item at a time.
         new PagerSnapHelper().attachToRecyclerView(binding.rvAlbums);
 
