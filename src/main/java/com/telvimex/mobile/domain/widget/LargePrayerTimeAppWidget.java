@@ -60,7 +60,7 @@ public class LargePrayerTimeAppWidget extends AppWidgetProvider {
      * Shows the first entry whose time is still ahead today as the upcoming one. Each time string
      * is split on ':' and its first two parts are read as hour and minute on today's date. A
      * string with fewer parts or non-numeric parts throws. If no entry lies ahead and none has id
-     * 634, nothing is rendered.
+     * ISHA, nothing is rendered.
      */
     private static void getPrayerTimes(Context context) {
         List<PrayerTime> prayerTimes = PrayerTimeManager.get().getAll();
@@ -112,7 +112,7 @@ public class LargePrayerTimeAppWidget extends AppWidgetProvider {
                 setText(context, remoteViews, nextPrayerInfo);
                 break;
             } else {
-                // Id 634 is also rendered once passed, and the loop goes on, so a later entry that
+                // ISHA is also rendered once passed, and the loop goes on, so a later entry that
                 // is still ahead replaces what is shown.
                 if (prayerTime.getId() == PrayerTime.ISHA) {
                     if (DateTime.now().getMillis() - time.getMillis() <= 600000) {
@@ -135,7 +135,7 @@ public class LargePrayerTimeAppWidget extends AppWidgetProvider {
 
     /**
      * Writes every entry's time into its row and highlights prayerTimeNow in gold. Any id missing
-     * from the switch, 634 included, is written to the Isha row.
+     * from the switch, ISHA included, is written to the Isha row.
      */
     private static void initPrayerTimes(Context context, List<PrayerTime> prayerTimes, PrayerTime prayerTimeNow) {
         if (prayerTimeNow.getId() == PrayerTime.ISHA) {

@@ -98,7 +98,7 @@ public class LightPrayerTimeAppWidget extends AppWidgetProvider {
                 setText(context, remoteViews, nextPrayerInfo);
                 break;
             } else {
-                // Id 634 is rendered even after it has passed. The loop continues, so a later
+                // ISHA is rendered even after it has passed. The loop continues, so a later
                 // future entry overrides it.
                 if (prayerTime.getId() == PrayerTime.ISHA) {
                     if (DateTime.now().getMillis() - time.getMillis() <= 600000) {

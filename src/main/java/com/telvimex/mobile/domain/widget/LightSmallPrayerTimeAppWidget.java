@@ -71,7 +71,7 @@ public class LightSmallPrayerTimeAppWidget extends AppWidgetProvider {
     }
 
     /**
-     * Highlights the first entry still ahead today. Once id 634 has passed, it is highlighted
+     * Highlights the first entry still ahead today. Once ISHA has passed, it is highlighted
      * whether or not a later entry follows. If neither case applies, the views are never pushed.
      */
     private static void getPrayerTimes(Context context) {
@@ -101,7 +101,7 @@ public class LightSmallPrayerTimeAppWidget extends AppWidgetProvider {
     }
 
     /**
-     * Ids missing from the switch, 634 included, go to the Isha row. This method also pushes the
+     * Ids missing from the switch, ISHA included, go to the Isha row. This method also pushes the
      * views to the stored widget id.
      */
     private static void initPrayerTimes(Context context, List<PrayerTime> prayerTimes, PrayerTime prayerTimeNow) {

@@ -119,7 +119,7 @@ public class PrayerTimeAppWidget extends AppWidgetProvider {
                 setText(context, remoteViews, nextPrayerInfo);
                 break;
             } else {
-                // Id 634 is rendered even after it has passed. The loop goes on, so a later future
+                // ISHA is rendered even after it has passed. The loop goes on, so a later future
                 // entry replaces it.
                 if (prayerTime.getId() == PrayerTime.ISHA) {
                     if (DateTime.now().getMillis() - time.getMillis() <= 600000) {

@@ -66,7 +66,7 @@ public class SmallPrayerTimeAppWidget extends AppWidgetProvider {
 
     /**
      * Highlights the first entry, in list order, whose time is still ahead. If none is ahead and
-     * none has id 634, nothing is drawn or pushed.
+     * none has id ISHA, nothing is drawn or pushed.
      */
     private static void getPrayerTimes(Context context) {
         List<PrayerTime> prayerTimeList = PrayerTimeManager.get().getAll();

@@ -218,7 +218,7 @@ public class TrackListAdapter extends RecyclerView.Adapter<TrackListAdapter.View
                                 // From API 26 a service started in the background must use
                                 // startForegroundService and then call startForeground soon after
                                 // starting.
-                                if (Build.VERSION.SDK_INT >= 26) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                                     itemView.getContext().startForegroundService(intent);
                                 } else {
                                     itemView.getContext().startService(intent);

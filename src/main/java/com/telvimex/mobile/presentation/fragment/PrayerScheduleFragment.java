@@ -179,7 +179,7 @@ public class PrayerScheduleFragment extends Fragment {
         });
         viewModel.getNextPrayerLiveData().observe(getViewLifecycleOwner(), data -> {
             // Every highlight is cleared first, so when data.first is false no prayer stays
-            // highlighted. Sunrise (235) has no case here and is never highlighted, which is why
+            // highlighted. SUNRISE has no case here and is never highlighted, which is why
             // resetColor leaves it out too.
             resetColor();
             if (data.first) {

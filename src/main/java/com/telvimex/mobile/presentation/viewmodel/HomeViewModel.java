@@ -149,7 +149,7 @@ public class HomeViewModel extends ViewModel {
     /**
      * Posts one (title, remaining time) pair to diffLiveData. Prayer times must be ordered by time
      * of day, each as "HH:mm"; a part that isn't a number throws NumberFormatException. If every
-     * time today has passed, only the id 634 branch can post.
+     * time today has passed, only the id ISHA branch can post.
      */
     public void getTime(){
 
